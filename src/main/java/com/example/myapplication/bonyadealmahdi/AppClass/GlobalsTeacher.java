@@ -8,7 +8,7 @@ public class GlobalsTeacher extends Application {
 
     Session testsessen;
 
-    private String sessioneUrlServer = "http://android.example";
+    private static String sessioneUrlServer = "http://android.example";
     private String sessionNameTeacher;
 
 
