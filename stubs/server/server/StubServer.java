@@ -63,6 +63,7 @@ public class StubServer {
         }
         PublicRoutes.register(this);
         TeacherRoutes.register(this);
+        HistoryRoutes.register(this);
         CourseRoutes.register(this);
         QuizRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

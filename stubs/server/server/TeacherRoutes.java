@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): the endpoints of the teachers' area: account, dashboard, score board, photo upload, teaching history.
+ * Part of the stand-in for the app's REST server (see StubServer): the endpoints of the teachers' area: account, dashboard, score board, photo upload.
  */
 package server;
 
