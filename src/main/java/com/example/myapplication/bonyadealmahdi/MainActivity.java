@@ -40,7 +40,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.myapplication.bonyadealmahdi.AppClass.FarsiNamber;
 import com.example.myapplication.bonyadealmahdi.AppClass.GlobalsTeacher;
-import com.example.myapplication.bonyadealmahdi.Banner.APIBANNER;
+import com.example.myapplication.bonyadealmahdi.Api.ApiClint;
 import com.example.myapplication.bonyadealmahdi.Banner.APIInterfaceBanner;
 import com.example.myapplication.bonyadealmahdi.Banner.BannerAdapter;
 import com.example.myapplication.bonyadealmahdi.Banner.BannerFild;
@@ -54,7 +54,6 @@ import com.example.myapplication.bonyadealmahdi.Dialogs.ClassDialogWarning;
 import com.example.myapplication.bonyadealmahdi.HeavenBook.MainActivityBooks;
 import com.example.myapplication.bonyadealmahdi.HeyatOmana.MainActivityHeyatOmana;
 import com.example.myapplication.bonyadealmahdi.InstallingApk.ClassApkInsert;
-import com.example.myapplication.bonyadealmahdi.SteperWizard.StepperWizardColor;
 import com.example.myapplication.bonyadealmahdi.UpadataingApp.ServiceGeneratorUpadataingApp;
 import com.example.myapplication.bonyadealmahdi.UpadataingApp.UpadataingAppFilds;
 import com.example.myapplication.bonyadealmahdi.WordPressBonyad.MainActivityWordPressBonyad;
@@ -154,7 +153,7 @@ public class MainActivity extends AppCompatActivity  {
                         }
                     break;
                     case R.id.nav_about:
-                        Intent intent_about = new Intent(MainActivity.this, StepperWizardColor.class);
+                        Intent intent_about = new Intent(MainActivity.this, MainActivityAbout.class);
                         startActivity(intent_about);
                     break;
                     case R.id.nav_about_apk:
@@ -195,9 +194,9 @@ public class MainActivity extends AppCompatActivity  {
            });
         classDialogImageCenter = new ClassDialogImageCenter(this);
         setupview();
-        // Banner requests use url_banner as the base URL, and the path given in getDataUsePath is
-        // relative to it.
-        request_banner = APIBANNER.getApiBanner(url_banner).create(APIInterfaceBanner.class);
+        // Banner requests use the server address from GlobalsTeacher as the base URL, and the path
+        // given in getDataUsePath is relative to it.
+        request_banner = ApiClint.getClient().create(APIInterfaceBanner.class);
         viewPager2_banner = findViewById(R.id.viewpager2_banner);
         // All network work at startup depends on this check: banners, the flipper, the install
         // report and the update check. When offline, only the warning is shown, and none of these
@@ -253,7 +252,7 @@ public class MainActivity extends AppCompatActivity  {
         public void onClick(View v) {
             switch (v.getId()){
                 case  R.id.btn_desktop_about:
-                Intent intent_about = new Intent(MainActivity.this, StepperWizardColor.class);
+                Intent intent_about = new Intent(MainActivity.this, MainActivityAbout.class);
                 startActivity(intent_about);
                 break;
                 case  R.id.btn_heyatomana:
