@@ -43,7 +43,6 @@ import com.example.myapplication.bonyadealmahdi.DataModel.PersonTeacherCourseReg
 import com.example.myapplication.bonyadealmahdi.DataModel.StatusScoreBoardTeachers;
 import com.example.myapplication.bonyadealmahdi.MessageTeacher.CustomAdapterMessageTeacher;
 import com.example.myapplication.bonyadealmahdi.MessageTeacher.MessageTeacherFilds;
-import com.example.myapplication.bonyadealmahdi.MessageTeacher.ServiceGeneratorMessageTeacher;
 import com.example.myapplication.bonyadealmahdi.MessageTeacher.TaskServiceMessageTeacher;
 import com.example.myapplication.bonyadealmahdi.datatime.ChangeDate;
 import com.google.android.material.snackbar.Snackbar;
@@ -162,7 +161,7 @@ public class MainActivityDeskTopTeacher extends AppCompatActivity {
             permissionStatus = getSharedPreferences("permsStatus", MODE_PRIVATE);
             //////////////////////////////////////_______فیر با ارسال پیخام////////////////////////////////////////////////////////////////////////////
             serviceGeneratorTeacher = new ServiceGeneratorTeacher();
-            request_messgeteacher = ServiceGeneratorMessageTeacher.getApiBanner(url_messgeteacher).create(TaskServiceMessageTeacher.class);
+            request_messgeteacher = ApiClint.getClient().create(TaskServiceMessageTeacher.class);
             viewPager2_messgeteacher = findViewById(R.id.viewpager2_MessageTeacher);
             Log.d("MessageTeacher:6",request_messgeteacher.toString());
             // The pager is found first because the response callback sets its adapter. That

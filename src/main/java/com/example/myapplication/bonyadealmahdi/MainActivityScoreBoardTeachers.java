@@ -128,10 +128,7 @@ public class MainActivityScoreBoardTeachers extends AppCompatActivity implements
 
     /// Sum of scores & item count shown above the list
     public int GetSumTotal() {
-        int totalSBTScore = 0;
-        for (int i = 0; i < customAdapterScoreBoardTeachers.getItemCount(); i++) {
-            totalSBTScore += Integer.parseInt(scoreBoardTeachersFilds.get(i).getSBTScore());
-        }
+        int totalSBTScore = customAdapterScoreBoardTeachers.GetSumTotal();
         ItemTotalCountScore.setText(String.valueOf(customAdapterScoreBoardTeachers.getItemCount()));
         //// Set value to textbox total score
 

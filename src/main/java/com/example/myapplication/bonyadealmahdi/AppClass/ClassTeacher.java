@@ -139,7 +139,7 @@ public class ClassTeacher {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-               Toast.makeText(parent_view.getContext(), "  Updata on Failor ", Toast.LENGTH_SHORT).show();
+               Toast.makeText(mContext, "  Updata on Failor ", Toast.LENGTH_SHORT).show();
                 Log.d("ResetPasswordTeacher:5", t.toString());
             }
         });
@@ -186,7 +186,7 @@ public class ClassTeacher {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Toast.makeText(parent_view.getContext(), " تغییر رمز عبور انجام نشد ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, " تغییر رمز عبور انجام نشد ", Toast.LENGTH_SHORT).show();
                 Log.d("ChePasswTeacProfile:5", t.toString());
             }
         });
