@@ -204,9 +204,10 @@ public class MainActivityCourseDownloadFile extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        MediaPlayer mediaplayer = new MediaPlayer();
-        if (mediaplayer.isPlaying()) {
+        MediaPlayer mediaplayer = customAdapterCourseDownloadFile.mediaplayer;
+        if (mediaplayer != null && mediaplayer.isPlaying()) {
             mediaplayer.stop();
         }
+        super.onBackPressed();
     }
 }

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
@@ -300,6 +301,12 @@ public class MainActivityPlayerSound extends AppCompatActivity {
         mp.release();
     }
 
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_player_sound, menu);
+        return true;
+    }
+
     public boolean onOptionsItemSelected(MenuItem item) {
         // The title is shown for every item, including the home arrow.
         Snackbar.make(parent_view, item.getTitle(), Snackbar.LENGTH_SHORT).show();
@@ -451,14 +458,16 @@ public class MainActivityPlayerSound extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "noooooo", Toast.LENGTH_LONG).show();
                         }
                     });
+                    return String.valueOf(connection.getResponseCode());
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 Log.d("Application", "The file " + e.getMessage() + " exists!");
-
+                return e.toString();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("Application", "The file " + e.getMessage() + " exists!");
+                return e.toString();
             }
 
             return null;

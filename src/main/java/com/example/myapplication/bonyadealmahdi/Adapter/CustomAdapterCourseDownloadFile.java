@@ -42,7 +42,7 @@ public class CustomAdapterCourseDownloadFile extends RecyclerView.Adapter<Custom
     /**
      * One player per adapter, shared by every row. It is created lazily on the first play tap.
      */
-    MediaPlayer mediaplayer;
+    public MediaPlayer mediaplayer;
     public CustomAdapterCourseDownloadFile(ArrayList<TrainingCourseDownloadFile>TrainingCourseDownloadFilelist,customadpterinterfacedownloadfile customadpterinterfacedownloadfile) {
 
         this.TrainingCourseDownloadFilelist=TrainingCourseDownloadFilelist;
@@ -212,7 +212,7 @@ public class CustomAdapterCourseDownloadFile extends RecyclerView.Adapter<Custom
             public void onClick(View v) {
                 // Null check covers a pause tap before any play tap has created the player.
                 if (mediaplayer != null && mediaplayer.isPlaying() ) {
-                    mediaplayer.stop();
+                    mediaplayer.pause();
                     holder.btn_play_sound_download.setVisibility(View.VISIBLE);
                     // Restores the play button hidden when playback started.
                     holder.btn_play_sound_download.setImageResource(R.drawable.ic_baseline_play_circle_outline_24);
@@ -220,12 +220,11 @@ public class CustomAdapterCourseDownloadFile extends RecyclerView.Adapter<Custom
             }
         });
 
-        // Hands DownloadTask the directory URL and the file name as two separate arguments. The
-        // name always ends in .mp3, whatever the row's type.
+        // Hands DownloadTask the directory URL and the file name as two separate arguments.
         holder.btn_download_file.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String pathnamefileDownloadTask=trainingCourseDownloadFile.getTrainingCourseId()+"-"+(position+1)+".mp3";
+                String pathnamefileDownloadTask=trainingCourseDownloadFile.getTrainingCourseId()+"-"+(position+1)+TypeFileDownload;
                 String url_pathnamefileDownloadTask=trainingCourseDownloadFile.getUrlFile() +trainingCourseDownloadFile.getTrainingCourseId()+"/";
                 Log.d("Download:DownloadTask:" ,url_pathnamefileDownloadTask.toString()+pathnamefileDownloadTask.toString());
                 DownloadTask down = new DownloadTask(v.getContext());
