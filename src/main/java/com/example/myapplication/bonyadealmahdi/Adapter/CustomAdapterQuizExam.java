@@ -157,10 +157,9 @@ public class CustomAdapterQuizExam  extends RecyclerView.Adapter<CustomAdapterQu
                 Toast.makeText(holder.itemView.getContext(),holder.IQuizExam_ItemnameTitel.getText(), Toast.LENGTH_SHORT).show();
                 Intent intentnews= new Intent(holder.itemView.getContext(), MainActivityCourseDownloadFile.class);
                 intentnews.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // Unlike the text extras, the id is taken from the model object. Its extra type
-                // therefore follows getTrainingCourseId(), and the receiver must read it with a
-                // matching type.
-                intentnews.putExtra("key_downloadfile_trainingCourseId",quizExamFilds.getTrainingCourseId());
+                // Unlike the text extras, the id is taken from the model object, sent as a String
+                // because the receiver reads it with getString.
+                intentnews.putExtra("key_downloadfile_trainingCourseId",String.valueOf(quizExamFilds.getTrainingCourseId()));
                 intentnews.putExtra("key_downloadfile_toolbar_titel",holder.IQuizExam_ItemnameTitel.getText());
                 holder.itemView.getContext().startActivity(intentnews);
             }

@@ -152,6 +152,10 @@ public class CustomAdapterQuizQuestions extends RecyclerView.Adapter<CustomAdapt
             // Binding sets a new listener, which replaces the one from the holder's previous bind.
             // The callback therefore always scores against the position captured in this bind. It
             // runs for programmatic check changes as well as taps.
+            holder.RadioGroupQuizQuestions.setOnCheckedChangeListener(null);
+            holder.RadioGroupQuizQuestions.clearCheck();
+            holder.QItemOptionIsChecked.setText("");
+            holder.QItemRequstQuestion.setText("");
             holder.RadioGroupQuizQuestions.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
