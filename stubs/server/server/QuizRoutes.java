@@ -67,6 +67,7 @@ class QuizRoutes {
             exam.addProperty("QuizExamResultStatus", passed ? "قبول" : "مردود");
             exam.addProperty("StatusExamScore", exam.get("ExamScore").getAsInt() + " از " + quiz.get("NumberQuestions").getAsString());
             exam.addProperty("TCQPrsianDate", new PersianCalendar().getPersianShortDate());
+            exam.add("NameTitel", first(s, "TrainingCourse", "TrainingCourseId", exam.get("TrainingCourseId").getAsString()).get("NameTitel"));
             exam.addProperty("TeacherName", teacher == null ? "" : teacher.get("THName").getAsString() + " " + teacher.get("THLastName").getAsString());
             for (String key : new String[]{"QuizTitel", "NumberQuestions", "ExamscoreQuiz"}) {
                 exam.add(key, quiz.get(key));
@@ -76,15 +77,7 @@ class QuizRoutes {
             return exam;
         });
 
-        s.route("QuizExam/getQuizExamTeachersID", req -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : s.where("QuizExam", "TeachersID", req.form.get("TeachersID"))) {
-                JsonObject exam = e.getAsJsonObject().deepCopy();
-                exam.add("NameTitel", first(s, "TrainingCourse", "TrainingCourseId", exam.get("TrainingCourseId").getAsString()).get("NameTitel"));
-                out.add(exam);
-            }
-            return out;
-        });
+        s.route("QuizExam/getQuizExamTeachersID", req -> s.where("QuizExam", "TeachersID", req.form.get("TeachersID")));
     }
 
     /** A quiz as the list reads it, with its course and the fields derived from today and the teacher's attempts. */
