@@ -1,0 +1,209 @@
+package com.example.myapplication.bonyadealmahdi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.myapplication.bonyadealmahdi.Banner.MainActivityDetailBanner;
+import com.example.myapplication.bonyadealmahdi.CentersList.MainActivityCentersList;
+import com.example.myapplication.bonyadealmahdi.HeavenBook.MainActivityBooks;
+import com.example.myapplication.bonyadealmahdi.HeavenBookPages.MainActivityBookPagesZoom;
+import com.example.myapplication.bonyadealmahdi.HeavenBookPages.MainActivityHeavenBookPages;
+import com.example.myapplication.bonyadealmahdi.HeyatOmana.MainActivityDetaiHeyatOmana;
+import com.example.myapplication.bonyadealmahdi.HeyatOmana.MainActivityHeyatOmana;
+import com.example.myapplication.bonyadealmahdi.WordPressBonyad.MainActivityWordPressBonyad;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 4: each job reachable from the home screen, started as a user starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest extends HomeTestBase {
+
+    private static RecyclerView list(Activity activity, int id, int rows) {
+        RecyclerView list = activity.findViewById(id);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == rows && list.findViewHolderForAdapterPosition(0) != null));
+        return list;
+    }
+
+    private static void clickRow(RecyclerView list, int position, int id) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    /** As in a freshly started app: drops the ticks that earlier tests' home screens' timers post. */
+    private void dropOtherHomeScreensTicks() {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        synchronized (queue) {
+            List<Message> others = new ArrayList<>();
+            for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+                Runnable tick = m.getCallback();
+                if (tick != null && tick.getClass().getEnclosingClass() == MainActivity.class && ReflectionHelpers.getField(tick, "this$0") != home) {
+                    others.add(m);
+                }
+            }
+            for (Message m : others) {
+                m.getTarget().removeCallbacks(m.getCallback());
+            }
+        }
+    }
+
+    @Test
+    public void bannersAdvanceByThemselves() throws Exception {
+        ViewPager2 pager = home().findViewById(R.id.viewpager2_banner);
+        for (int i = 0; i < 300 && pager.getCurrentItem() == 0; i++) {
+            dropOtherHomeScreensTicks();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aDescribedBannerOpensItsDetailAndTheUpArrowClosesIt() {
+        home();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) home.findViewById(R.id.viewpager2_banner)).getChildAt(0);
+        assertTrue(AppHost.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null));
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MainActivityDetailBanner detail = open(MainActivityDetailBanner.class, started(home, MainActivityDetailBanner.class));
+        assertEquals("جشنواره کانونهای فرهنگی", text(detail, R.id.ItemnameTitel_banner));
+        assertEquals("ثبت نام جشنواره سالانه کانونها آغاز شد", text(detail, R.id.Itemdescription_banner));
+        shadowOf(detail).clickMenuItem(android.R.id.home);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void trusteesRefreshAndARowOpensItsRecordsWithoutTags() {
+        click(home(), R.id.btn_heyatomana);
+        MainActivityHeyatOmana trustees = open(MainActivityHeyatOmana.class, started(home, MainActivityHeyatOmana.class));
+        list(trustees, R.id.RecyclerViewHeyatOmana, 2);
+        JsonObject added = server.table("HyatOmana").get(1).deepCopy();
+        added.addProperty("BoardOfTrusteesId", 3);
+        server.table("HyatOmana").add(added);
+        SwipeRefreshLayout swipe = trustees.findViewById(R.id.swplayauot);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        RecyclerView rows = list(trustees, R.id.RecyclerViewHeyatOmana, 3);
+        clickRow(rows, 0, R.id.Item_Savagheb_Heyatomana);
+        MainActivityDetaiHeyatOmana detail = open(MainActivityDetaiHeyatOmana.class, started(trustees, MainActivityDetaiHeyatOmana.class));
+        assertEquals("دکتر علی احمدی", text(detail, R.id.ItemnameTitel_HeyatOmana));
+        assertEquals("عضو شورای فرهنگی مدیر کانونهای مسجد", text(detail, R.id.Itemdescription_HeyatOmana));
+    }
+
+    @Test
+    public void centresLoadFromSearchAndFilterByTheChosenField() {
+        click(home(), R.id.btn_desktop_CulturalCenters);
+        MainActivityCentersList centres = open(MainActivityCentersList.class, started(home, MainActivityCentersList.class));
+        click(centres, R.id.btn_textsearchrecycelteacher);
+        assertEquals("۰", text(centres, R.id.itemTotalListcenter));
+        list(centres, R.id.RecyclerViewCulturalCenters, 3);
+        click(centres, R.id.RBtn_itemGender);
+        ((EditText) centres.findViewById(R.id.textsearchrecycelteacher)).setText("خواهران");
+        click(centres, R.id.btn_textsearchrecycelteacher);
+        assertEquals("۱", text(centres, R.id.itemTotalListcenter));
+        RecyclerView rows = list(centres, R.id.RecyclerViewCulturalCenters, 1);
+        assertEquals("کانون هدایت", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemCentersName)).getText().toString());
+    }
+
+    @Test
+    public void centresLoadFailureShowsTheWarning() {
+        click(home(), R.id.btn_desktop_CulturalCenters);
+        MainActivityCentersList centres = open(MainActivityCentersList.class, started(home, MainActivityCentersList.class));
+        server.stop();
+        click(centres, R.id.btn_textsearchrecycelteacher);
+        assertTrue(AppHost.waitFor(() -> dialogText(R.id.dialog_title_warnig) != null));
+        assertEquals("خطا در اتصال به سرور ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void booksFilterByTitleACoverOpensItsPagesAndAPageZooms() {
+        click(home(), R.id.btn_desktop_books);
+        MainActivityBooks books = open(MainActivityBooks.class, started(home, MainActivityBooks.class));
+        list(books, R.id.HeavenBookRecyclerView, 2);
+        ((EditText) books.findViewById(R.id.textsearchrecycelteacher)).setText("آسمانی");
+        clickRow(list(books, R.id.HeavenBookRecyclerView, 1), 0, R.id.item_image_book);
+        Intent pagesIntent = started(books, MainActivityHeavenBookPages.class);
+        assertEquals("1", pagesIntent.getStringExtra("key_HeavenBookId"));
+        MainActivityHeavenBookPages pages = open(MainActivityHeavenBookPages.class, pagesIntent);
+        assertEquals("کتاب اول آسمانی", text(pages, R.id.texthedernamebookpage));
+        clickRow(list(pages, R.id.HeavenBookPagesRecyclerView, 2), 1, R.id.item_image_book_pages);
+        MainActivityBookPagesZoom zoom = open(MainActivityBookPagesZoom.class, started(pages, MainActivityBookPagesZoom.class));
+        assertEquals(" صفحه 2", text(zoom, R.id.texthedernamebookpagezoom));
+    }
+
+    @Test
+    public void portalButtonsShowTheirDialogWhoseButtonOpensTheLink() {
+        home();
+        int[] buttons = {R.id.btn_desktop_CyberRrmy, R.id.btn_desktop_Samane_Hadi, R.id.btn_desktop_Samane_Khayerin,
+                R.id.btn_desktop_Samane_children, R.id.btn_desktop_Samane_quiz};
+        String[] links = {"https://eitaa.com/cyber_channel", "http://portal.example/CentersManager/loginCenters.aspx",
+                "http://charity.portal.example/manager/LoginS.aspx", "http://children.portal.example/LoginUser/LoginUser.aspx",
+                "http://quiz.portal.example/LoginUser/LoginUser.aspx"};
+        for (int i = 0; i < buttons.length; i++) {
+            click(home, buttons[i]);
+            assertFalse(dialogText(R.id.dialog_title_image_center).trim().isEmpty());
+            assertFalse(dialogText(R.id.dialog_content_image_center).isEmpty());
+            assertNotNull(((ImageView) dialog().findViewById(R.id.dialog_image_image_center)).getDrawable());
+            dialog().findViewById(R.id.bt_open).performClick();
+            Intent link = shadowOf(home).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, link.getAction());
+            assertEquals(links[i], link.getDataString());
+        }
+    }
+
+    @Test
+    public void ayatollahButtonsOpenTheirPage() {
+        home();
+        int[][] pages = {{R.id.btn_desktop_ayatolahnaseri, R.string.ayatolah_naseri, R.string.rees_omna},
+                {R.id.btn_desktop_ayatolahmahdavi, R.string.ayatolah_mahdavi, R.string.rees_modireh}};
+        String[] headings = {"آیت الله ناصری", "آیت الله مهدوی"};
+        for (int i = 0; i < pages.length; i++) {
+            click(home, pages[i][0]);
+            MainActivityDetailsAyatolah page = open(MainActivityDetailsAyatolah.class, started(home, MainActivityDetailsAyatolah.class));
+            assertEquals(home.getString(pages[i][1]), text(page, R.id.scrolltxt));
+            assertEquals(home.getString(pages[i][2]), text(page, R.id.tozihattxt));
+            assertEquals(headings[i], text(page, R.id.sarbarg));
+        }
+    }
+
+    @Test
+    public void aboutContentSiteTeachersAndChannelButtons() {
+        home();
+        click(home, R.id.btn_desktop_about);
+        MainActivityAbout about = open(MainActivityAbout.class, started(home, MainActivityAbout.class));
+        assertTrue(((ViewFlipper) about.findViewById(R.id.ViewFlipperDesktopAbout)).isFlipping());
+        click(home, R.id.btn_desktop_contect);
+        open(MainActivityContent.class, started(home, MainActivityContent.class));
+        click(home, R.id.btn_desktop_Site_Bonyad);
+        MainActivityWordPressBonyad site = open(MainActivityWordPressBonyad.class, started(home, MainActivityWordPressBonyad.class));
+        assertEquals(site.getString(R.string.url_site_bonyad), shadowOf((WebView) site.findViewById(R.id.webview_bonyad)).getLastLoadedUrl());
+        click(home, R.id.btn_desktop_Teacher);
+        started(home, MainActivityLoginTeachers.class);
+        click(home, R.id.btn_eitaa_bonyad);
+        assertEquals("https://eitaa.com/foundation_channel", shadowOf(home).getNextStartedActivity().getDataString());
+        click(home, R.id.btn_sorosh_bonyad);
+        assertEquals("http://sapp.ir/foundation_channel", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+}
