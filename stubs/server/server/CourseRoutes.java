@@ -41,12 +41,7 @@ class CourseRoutes {
             }
             return "FALSE";
         });
-        s.route("TrainingCourseRegister/insertTrainingCourseRegister", req -> {
-            JsonObject row = req.json();
-            row.addProperty("TrainingCourseRegisterId", s.nextId("TrainingCourseRegister", "TrainingCourseRegisterId"));
-            s.table("TrainingCourseRegister").add(row);
-            return row;
-        });
+        s.route("TrainingCourseRegister/insertTrainingCourseRegister", req -> s.insert("TrainingCourseRegister", "TrainingCourseRegisterId", req.json()));
         s.route("TrainingCourseRegister/deleteTrainingCourseRegisterId", req -> {
             boolean removed = s.table("TrainingCourseRegister").removeIf(r ->
                     r.get("TrainingCourseRegisterId").getAsString().equals(req.form.get("TrainingCourseRegisterId")));

@@ -24,12 +24,7 @@ class HistoryRoutes {
             }
             return rows;
         });
-        s.route("TeachingHistory/InsertTeachingHistory", req -> {
-            JsonObject row = req.json();
-            row.addProperty("TeachingHistoryID", s.nextId("TeachingHistory", "TeachingHistoryID"));
-            s.table("TeachingHistory").add(row);
-            return row;
-        });
+        s.route("TeachingHistory/InsertTeachingHistory", req -> s.insert("TeachingHistory", "TeachingHistoryID", req.json()));
         s.route("TeachingHistory/deleteTeachingHistoryID", req -> s.table("TeachingHistory").removeIf(
                 row -> row.get("TeachingHistoryID").getAsString().equals(req.form.get("TeachingHistoryID"))) ? "TRUE" : "FALSE");
     }

@@ -19,19 +19,11 @@ class PublicRoutes {
             return active;
         });
         s.route("CulturalCenters/getallCulturalCenters", req -> s.all("CulturalCenters"));
-        s.route("ContactSupport/InsertContactSupport", req -> insert(s, req, "ContactSupport", "ContactSupportId"));
-        s.route("LogInstallingApk/InsertInstallingApk", req -> insert(s, req, "LogInstallingApk", "LogInstallingApkId"));
+        s.route("ContactSupport/InsertContactSupport", req -> s.insert("ContactSupport", "ContactSupportId", req.json()));
+        s.route("LogInstallingApk/InsertInstallingApk", req -> s.insert("LogInstallingApk", "LogInstallingApkId", req.json()));
         s.route("HeavenBooks/getallHeavenBooks", req -> s.all("HeavenBooks"));
         s.route("HeavenBooks/getHeavenBookPages", req -> s.where("HeavenBookPages", "HeavenBookId", req.form.get("HeavenBookId")));
         s.route("HyatOmana/getallHyatOmana", req -> s.all("HyatOmana"));
         s.route("UpadataingApp/getallUpadataingApp", req -> s.all("UpadataingApp"));
-    }
-
-    /** Stores the JSON body under a new id and answers with the stored row. */
-    private static JsonObject insert(StubServer s, StubServer.Request req, String table, String idKey) {
-        JsonObject row = req.json();
-        row.addProperty(idKey, s.nextId(table, idKey));
-        s.table(table).add(row);
-        return row;
     }
 }

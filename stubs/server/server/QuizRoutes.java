@@ -60,7 +60,6 @@ class QuizRoutes {
             JsonObject teacher = first(s, "Teachers", "TeachersID", exam.get("TeachersID").getAsString());
             int level = attempts(s, exam.get("QuizSetingId").getAsString(), exam.get("TeachersID").getAsString()) + 1;
             boolean passed = exam.get("ExamScore").getAsInt() >= quiz.get("ExamscoreQuiz").getAsInt();
-            exam.addProperty("TrainingCourseQuizId", s.nextId("QuizExam", "TrainingCourseQuizId"));
             exam.addProperty("LevelEndQuizExam", level);
             exam.addProperty("FullLevelEndQuizExam", level == 1 ? "نوبت اول" : "نوبت دوم");
             exam.addProperty("StatusExam", passed ? "قبول" : "مردود");
@@ -73,8 +72,7 @@ class QuizRoutes {
                 exam.add(key, quiz.get(key));
             }
             exam.addProperty("QuizDateTo", persian(quiz.get("QuizDateToIso").getAsString()));
-            s.table("QuizExam").add(exam);
-            return exam;
+            return s.insert("QuizExam", "TrainingCourseQuizId", exam);
         });
 
         s.route("QuizExam/getQuizExamTeachersID", req -> s.where("QuizExam", "TeachersID", req.form.get("TeachersID")));

@@ -110,6 +110,13 @@ public class StubServer {
         return max + 1;
     }
 
+    /** Stores a row under the table's next id and gives it back, as the server's inserts answer. */
+    public synchronized JsonObject insert(String table, String idKey, JsonObject row) {
+        row.addProperty(idKey, nextId(table, idKey));
+        table(table).add(row);
+        return row;
+    }
+
     /** The rows whose key has the given value, as a JSON array. */
     public synchronized JsonArray where(String table, String key, String value) {
         JsonArray found = new JsonArray();

@@ -42,9 +42,7 @@ class TeacherRoutes {
             if (!t.has("THNationalCode") || s.where("Teachers", "THNationalCode", t.get("THNationalCode").getAsString()).size() > 0) {
                 return "FALSE";
             }
-            t.addProperty("TeachersID", s.nextId("Teachers", "TeachersID"));
-            s.table("Teachers").add(t);
-            return t;
+            return s.insert("Teachers", "TeachersID", t);
         });
         s.route("Teachers/ResetPasswordTeacher", req -> {
             JsonObject body = req.json();
