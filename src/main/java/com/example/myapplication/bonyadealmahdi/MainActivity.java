@@ -416,10 +416,12 @@ public class MainActivity extends AppCompatActivity  {
                 if (currentPage == NUM_PAGES) {
                     currentPage = 0;
                 }
-                // Shows the current value, then advances it. With 3 banners the ticks show pages
-                // 0, 1 and 2; the next tick sees currentPage == 3, resets it to 0 and starts over.
+                // Shows the current value, then advances it (after the page callback has set it to
+                // the page shown). With 3 banners the ticks show pages 0, 1 and 2; the next tick
+                // sees currentPage == 3, resets it to 0 and starts over.
                 // With an empty list NUM_PAGES is 0, so every tick resets to 0 and shows page 0.
-                viewPager2_banner.setCurrentItem(currentPage++, true);
+                viewPager2_banner.setCurrentItem(currentPage, true);
+                currentPage++;
             }
         };
         Timer swipeTimer = new Timer();

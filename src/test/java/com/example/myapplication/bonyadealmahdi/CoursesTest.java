@@ -139,17 +139,24 @@ public class CoursesTest {
     }
 
     @Test
-    public void inlinePlayPausePlayAndBack() {
+    public void inlinePlayPausePlayAgainAnotherCardAndBack() {
+        // As on a phone, a player that has played refuses setDataSource until it is reset.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        server.table("UploadFileCourse").add(json("{UploadCourseId:3, TrainingCourseId:1, Titel:'جلسه دوم', Visit:0, FileNumber:3, FileTypeing:'.mp3'}"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dir + "1-3.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivityCourseDownloadFile f = files();
-        View r = row(list(f, R.id.RecyclerViewdownloadfile, 2), 0);
-        r.findViewById(R.id.btn_play_sound_download).performClick();
+        RecyclerView rv = list(f, R.id.RecyclerViewdownloadfile, 3);
+        View first = row(rv, 0);
+        first.findViewById(R.id.btn_play_sound_download).performClick();
         MediaPlayer mp = f.customAdapterCourseDownloadFile.mediaplayer;
         assertEquals(DataSource.toDataSource(dir + "1-1.mp3"), shadowOf(mp).getDataSource());
         assertTrue(mp.isPlaying());
-        r.findViewById(R.id.btn_pause_sound_download).performClick();
-        // The shadow lets setDataSource reset a stopped player, which a device refuses: check the state.
+        first.findViewById(R.id.btn_pause_sound_download).performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(mp).getState());
-        r.findViewById(R.id.btn_play_sound_download).performClick();
+        first.findViewById(R.id.btn_play_sound_download).performClick();
+        assertTrue(mp.isPlaying());
+        row(rv, 2).findViewById(R.id.btn_play_sound_download).performClick();
+        assertEquals(DataSource.toDataSource(dir + "1-3.mp3"), shadowOf(mp).getDataSource());
         assertTrue(mp.isPlaying());
         f.onBackPressed();
         assertFalse(mp.isPlaying());

@@ -37,9 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Issue 4: each job reachable from the home screen, started as a user starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends HomeTestBase {
@@ -54,32 +51,61 @@ public class HomeJobsTest extends HomeTestBase {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
-    /** As in a freshly started app: drops the ticks that earlier tests' home screens' timers post. */
-    private void dropOtherHomeScreensTicks() {
+    /** Takes this home screen's first banner tick off the main queue once its timer has posted it. */
+    private Runnable homeTick() throws InterruptedException {
         MessageQueue queue = Looper.getMainLooper().getQueue();
-        synchronized (queue) {
-            List<Message> others = new ArrayList<>();
-            for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
-                Runnable tick = m.getCallback();
-                if (tick != null && tick.getClass().getEnclosingClass() == MainActivity.class && ReflectionHelpers.getField(tick, "this$0") != home) {
-                    others.add(m);
+        for (int i = 0; i < 300; i++, Thread.sleep(50)) {
+            synchronized (queue) {
+                for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+                    Runnable tick = m.getCallback();
+                    if (tick != null && tick.getClass().getEnclosingClass() == MainActivity.class && ReflectionHelpers.getField(tick, "this$0") == home) {
+                        m.getTarget().removeCallbacks(tick);
+                        return tick;
+                    }
                 }
             }
-            for (Message m : others) {
-                m.getTarget().removeCallbacks(m.getCallback());
-            }
+        }
+        throw new AssertionError("no banner tick");
+    }
+
+    private void addBanner(int id, boolean withDetail) {
+        JsonObject banner = server.table("Banner").get(0).deepCopy();
+        banner.addProperty("BannerId", id);
+        banner.addProperty("BannerPhoto", "b" + id + ".jpg");
+        banner.addProperty("BannerDescActiv", withDetail);
+        server.table("Banner").add(banner);
+    }
+
+    @Test
+    public void bannersAdvanceOnePageATick() throws Exception {
+        addBanner(4, true);
+        ViewPager2 pager = home().findViewById(R.id.viewpager2_banner);
+        Runnable tick = homeTick();
+        // As in a freshly started app: earlier tests' home screens have moved the shared counter.
+        ReflectionHelpers.setStaticField(MainActivity.class, "currentPage", 0);
+        for (int page : new int[]{0, 1, 2, 0}) {
+            tick.run();
+            assertEquals(page, pager.getCurrentItem());
         }
     }
 
     @Test
-    public void bannersAdvanceByThemselves() throws Exception {
-        ViewPager2 pager = home().findViewById(R.id.viewpager2_banner);
-        for (int i = 0; i < 300 && pager.getCurrentItem() == 0; i++) {
-            dropOtherHomeScreensTicks();
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+    public void onlyBannersWithADetailOpenTheirOwnWhenTapped() {
+        for (int id = 4; id <= 6; id++) {
+            addBanner(id, false);
         }
-        assertEquals(1, pager.getCurrentItem());
+        addBanner(7, true);
+        ViewPager2 pager = home().findViewById(R.id.viewpager2_banner);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        String[] opened = {"b1.jpg", null, null, null, null, "b7.jpg"};
+        for (int i = 0; i < opened.length; i++) {
+            int page = i;
+            pager.setCurrentItem(page, false);
+            assertTrue(AppHost.waitFor(() -> pages.findViewHolderForAdapterPosition(page) != null));
+            pages.findViewHolderForAdapterPosition(page).itemView.performClick();
+            Intent detail = shadowOf(home).getNextStartedActivity();
+            assertEquals(opened[i], detail == null ? null : detail.getStringExtra("key_imageR_banner").replaceAll(".*/", ""));
+        }
     }
 
     @Test

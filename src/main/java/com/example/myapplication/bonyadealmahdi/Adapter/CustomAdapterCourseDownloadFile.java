@@ -160,6 +160,8 @@ public class CustomAdapterCourseDownloadFile extends RecyclerView.Adapter<Custom
                          if (mediaplayer == null) {
                              mediaplayer = new MediaPlayer();
                          }
+                         // A player that has played takes a new source only after a reset.
+                         mediaplayer.reset();
                          mediaplayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                          mediaplayer.setDataSource(url_audio);
                          // The track repeats until pause is tapped.
@@ -196,7 +198,7 @@ public class CustomAdapterCourseDownloadFile extends RecyclerView.Adapter<Custom
                 }
 
                 File chechfile= new File(url_audio);
-                // Starts only when not already playing, so repeated taps do not restart the track.
+                // Starts the track just set up; after the reset above it plays from its start.
                 if (!chechfile.exists() &&
                         !mediaplayer.isPlaying()  ) {
                     mediaplayer.start();

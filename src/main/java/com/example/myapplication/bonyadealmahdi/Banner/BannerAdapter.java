@@ -50,7 +50,8 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.MyViewHold
                 .into(holder.image_view_banner);
 
         boolean activitybanner =data.get(position).isBannerDescActiv();
-        // Only banners with BannerDescActiv set get a click listener.
+        // Only banners with BannerDescActiv set get a click listener; the others drop the one a
+        // reused page may still hold.
         if(activitybanner)
         {
             holder.itemView.setTag(position);
@@ -75,6 +76,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.MyViewHold
         }
         else
         {
+            holder.itemView.setOnClickListener(null);
             Log.d("Banner:10","بنر فعال نیست" + activitybanner);
         }
 
