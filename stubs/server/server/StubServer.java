@@ -2,7 +2,8 @@
  * Stand-in for the app's REST server, which can't be had here: a small HTTP server on 127.0.0.1
  * with its data in memory, seeded from stubs/server/seed.json. The routes of each part of the app
  * are registered by the *Routes classes beside this file; each reply is computed from the stored
- * data and the request. Start it alone with a port as the argument, or in-process with start(0).
+ * data and the request. As the HTTP proxy of the app's image hosts (*.example), it serves their
+ * pictures. Start it alone with a port as the argument, or in-process with start(0).
  */
 package server;
 
@@ -152,7 +153,10 @@ public class StubServer {
         try {
             Route route = routes.get(path);
             synchronized (this) {
-                reply = route != null ? route.handle(request) : staticFile(path);
+                // An absolute request URI comes from a client that uses this server as the proxy
+                // of the image hosts: their pictures lie under files/ at the request's path.
+                reply = route != null ? route.handle(request)
+                        : staticFile(exchange.getRequestURI().isAbsolute() ? "files/" + path : path);
             }
         } catch (Exception e) {
             reply = e.toString();
@@ -176,7 +180,7 @@ public class StubServer {
 
     private static final byte[] NOT_FOUND = new byte[0];
 
-    /** A file under stubs/server/files/ (the course files), or 404 for any other path. */
+    /** A file under stubs/server/files/ (the course files, the image hosts' pictures), or 404 for any other path. */
     private Object staticFile(String path) throws IOException {
         File file = new File(HOME, path);
         if (!path.startsWith("files/") || path.contains("..") || !file.isFile()) {

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's REST server (see StubServer): the endpoints of the teachers' area: account, dashboard, score board, photo upload.
+ * Part of the stand-in for the app's REST server (see StubServer): the endpoints of the teachers' area: account, dashboard, score board, photo upload (the photo then served at PhotoTeachers/<name>).
  */
 package server;
 
@@ -93,6 +93,7 @@ class TeacherRoutes {
                 stored.addProperty("Photo", Base64.getEncoder().encodeToString(photo));
                 s.table("TeacherPhotos").removeIf(p -> p.get("THPhotoName").getAsString().equals(name));
                 s.table("TeacherPhotos").add(stored);
+                s.route("PhotoTeachers/" + name, r -> photo);
                 return name;
             }
             return "FALSE";

@@ -10,15 +10,42 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
 /**
  * The host's part, which a phone gives the app and Robolectric does not: the stand-in server the
- * app is pointed at, Picasso's provider, and Retrofit's callbacks on the main thread.
+ * app is pointed at, the way to its image hosts, Picasso's provider, and Retrofit's callbacks on
+ * the main thread.
  */
 public final class AppHost {
+
+    private static int port;
+
+    /**
+     * A phone reaches the image hosts (*.example) over its network; here their requests go to the
+     * stand-in as their HTTP proxy, which serves the pictures. One selector, set before Picasso's
+     * client takes it, follows the stand-in of each test.
+     */
+    private static final ProxySelector IMAGE_HOSTS = new ProxySelector() {
+        @Override
+        public List<Proxy> select(URI uri) {
+            return Collections.singletonList(String.valueOf(uri.getHost()).endsWith(".example")
+                    ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)) : Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+    };
 
     private AppHost() {
     }
@@ -38,6 +65,8 @@ public final class AppHost {
         Robolectric.setupContentProvider(PicassoProvider.class);
         StubServer server = StubServer.start(0);
         new GlobalsTeacher().setSessioneUrlServer(server.url());
+        port = URI.create(server.url()).getPort();
+        ProxySelector.setDefault(IMAGE_HOSTS);
         return server;
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -36,6 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 /** Issue 4: each job reachable from the home screen, started as a user starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +72,10 @@ public class HomeJobsTest extends HomeTestBase {
             }
         }
         throw new AssertionError("no banner tick");
+    }
+
+    private static int pixel(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     private void addBanner(int id, boolean withDetail) {
@@ -164,7 +174,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void booksFilterByTitleACoverOpensItsPagesAndAPageZooms() {
+    public void booksFilterByTitleACoverOpensItsPagesAndAPageZoomsOnItsPicture() throws Exception {
         click(home(), R.id.btn_desktop_books);
         MainActivityBooks books = open(MainActivityBooks.class, started(home, MainActivityBooks.class));
         list(books, R.id.HeavenBookRecyclerView, 2);
@@ -177,6 +187,14 @@ public class HomeJobsTest extends HomeTestBase {
         clickRow(list(pages, R.id.HeavenBookPagesRecyclerView, 2), 1, R.id.item_image_book_pages);
         MainActivityBookPagesZoom zoom = open(MainActivityBookPagesZoom.class, started(pages, MainActivityBookPagesZoom.class));
         assertEquals(" صفحه 2", text(zoom, R.id.texthedernamebookpagezoom));
+        int served = ImageIO.read(new File("stubs/server/files/UploadPhotoBookPages/1/p2.jpg")).getRGB(0, 0);
+        ImageView picture = zoom.findViewById(R.id.ImageViewBookPagesZoom);
+        // Picasso hands its pictures to the main thread in batches, 200 ms apart on the looper's clock.
+        for (int i = 0; i < 100 && pixel(picture) != served; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(served, pixel(picture));
     }
 
     @Test
