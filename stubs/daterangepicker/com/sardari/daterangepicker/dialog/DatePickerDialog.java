@@ -68,11 +68,11 @@ public class DatePickerDialog extends Dialog {
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(7);
         for (String week : new String[]{"ش", "ی", "د", "س", "چ", "پ", "ج"}) {
-            grid.addView(cell(week, textSizeWeek));
+            grid.addView(cell(week, textSizeWeek), column());
         }
         // Weeks start on Saturday (Calendar.SATURDAY is 7).
         for (int i = dayOf(1 - day).get(Calendar.DAY_OF_WEEK) % 7; i > 0; i--) {
-            grid.addView(cell("", textSizeDate));
+            grid.addView(cell("", textSizeDate), column());
         }
         firstDay = 0;
         for (int d = 1; d <= length; d++) {
@@ -89,10 +89,11 @@ public class DatePickerDialog extends Dialog {
                     listener.onRangeDateSelected(dayOf(Math.min(firstDay, picked) - day), dayOf(Math.max(firstDay, picked) - day));
                 }
             });
-            grid.addView(cell);
+            grid.addView(cell, column());
         }
-        root.addView(grid);
+        root.addView(grid, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         setContentView(root);
+        getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         show();
     }
 
@@ -103,13 +104,19 @@ public class DatePickerDialog extends Dialog {
         return calendar;
     }
 
+    /** One of the 7 columns, which share the dialog's width equally at any density. */
+    private static GridLayout.LayoutParams column() {
+        GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+        params.width = 0;
+        return params;
+    }
+
     private TextView cell(String text, float size) {
         TextView view = new TextView(getContext());
         view.setText(text);
         view.setTextSize(size);
         view.setGravity(Gravity.CENTER);
-        view.setMinWidth(80);
-        view.setPadding(8, 8, 8, 8);
+        view.setPadding(0, 8, 0, 8);
         return view;
     }
 }
