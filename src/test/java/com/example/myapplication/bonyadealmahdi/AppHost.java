@@ -28,7 +28,7 @@ import server.StubServer;
  */
 public final class AppHost {
 
-    private static int port;
+    private static volatile int port;
 
     /**
      * A phone reaches the image hosts (*.example) over its network; here their requests go to the
