@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** The stand-in server and the home screen, as the tests of the public area start them. */
+/** The stand-in server, started for each test, the home screen and the steps between screens. */
 abstract class HomeTestBase {
 
     StubServer server;

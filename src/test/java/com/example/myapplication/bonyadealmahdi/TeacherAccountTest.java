@@ -18,8 +18,6 @@ import com.example.myapplication.bonyadealmahdi.AppClass.ClassTeacher;
 import com.example.myapplication.bonyadealmahdi.Hashing.MD5Utils;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StubServer;
-
 /** The teacher account: login, registration, forgotten and changed password, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class TeacherAccountTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class TeacherAccountTest extends HomeTestBase {
 
     /** Starts the activity the given one started last, as the app joined them. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {

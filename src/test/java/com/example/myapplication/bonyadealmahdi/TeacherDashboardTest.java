@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
@@ -22,8 +21,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.sardari.daterangepicker.utils.PersianCalendar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,23 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import server.StubServer;
-
 /** The teacher dashboard and the screens it opens, with teacher 1's profile stored as login stores it. */
 @RunWith(RobolectricTestRunner.class)
-public class TeacherDashboardTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppHost.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class TeacherDashboardTest extends HomeTestBase {
 
     /** Opens the dashboard with teacher 1's "profileteacher" preferences. */
     static MainActivityDeskTopTeacher dashboard() {
@@ -60,10 +43,6 @@ public class TeacherDashboardTest {
                 .putString("LastNameTeacherKey", "محمدی").putString("NationalCodeTeacherKey", "0010350829")
                 .putString("THPhotoNameTeacherKey", "").apply();
         return Robolectric.buildActivity(MainActivityDeskTopTeacher.class).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.sardari.daterangepicker.utils.PersianCalendar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,18 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class TeachingHistoryTest {
+public class TeachingHistoryTest extends HomeTestBase {
 
-    private StubServer server;
     private MainActivityTeachingHistory activity;
     private RecyclerView list;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.start();
         // As login writes it: teacher 1 has two rows in the seed.
         RuntimeEnvironment.getApplication().getSharedPreferences("profileteacher", Context.MODE_PRIVATE)
                 .edit().putInt("TeacherIdKey", 1).commit();
@@ -54,11 +49,6 @@ public class TeachingHistoryTest {
         activity = Robolectric.buildActivity(MainActivityTeachingHistory.class, intent).setup().get();
         list = activity.findViewById(R.id.RecyclerViewTeacherHistory);
         assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
