@@ -167,5 +167,7 @@ public class MainActivityTest extends HomeTestBase {
         AppHost.waitFor(() -> true);
         assertNull(((ViewPager2) home.findViewById(R.id.viewpager2_banner)).getAdapter());
         assertTrue(server.table("LogInstallingApk").isEmpty());
+        nav(R.id.nav_about_apk);
+        assertEquals(" نسخه برنامه : ", dialogText(R.id.txtversionName));
     }
 }
