@@ -30,7 +30,10 @@ import java.util.Map;
 
 public class StubServer {
 
-    /** One endpoint: its reply is a JsonElement (sent as JSON), a String (sent as raw text) or bytes. */
+    /**
+     * One endpoint: its reply is a JsonElement (sent as JSON), a String (sent as raw text), bytes,
+     * or an Integer, an HTTP status sent with no body.
+     */
     public interface Route {
         Object handle(Request request) throws Exception;
     }
@@ -162,7 +165,9 @@ public class StubServer {
             reply = e.toString();
         }
         byte[] bytes;
-        if (reply instanceof byte[]) {
+        if (reply instanceof Integer) {
+            bytes = new byte[0];
+        } else if (reply instanceof byte[]) {
             bytes = (byte[]) reply;
             contentType = "application/octet-stream";
         } else if (reply instanceof String) {
@@ -172,7 +177,7 @@ public class StubServer {
             bytes = new Gson().toJson(reply == null ? new JsonArray() : reply).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", contentType);
-        exchange.sendResponseHeaders(reply == NOT_FOUND ? 404 : 200, bytes.length);
+        exchange.sendResponseHeaders(reply == NOT_FOUND ? 404 : reply instanceof Integer ? (Integer) reply : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
