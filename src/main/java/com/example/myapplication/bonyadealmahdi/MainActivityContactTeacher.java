@@ -67,10 +67,12 @@ public class MainActivityContactTeacher extends AppCompatActivity {
         call.enqueue(new Callback<List<TeachingSubjectsFilds>>() {
             @Override
             public void onResponse(Call<List<TeachingSubjectsFilds>> call, Response<List<TeachingSubjectsFilds>> response) {
-                teachingsubjectsfildslist.addAll(response.body());
-                for(int i=1;i<teachingsubjectsfildslist.size();i++) {
-                    strBrandList.add(teachingsubjectsfildslist.get(i).getTeachingSubjectFTitel());
-                    numstrBrandList.add(String.valueOf(teachingsubjectsfildslist.get(i).getTeachingSubjectId()));
+                if (response.body() != null) {
+                    teachingsubjectsfildslist.addAll(response.body());
+                    for(int i=1;i<teachingsubjectsfildslist.size();i++) {
+                        strBrandList.add(teachingsubjectsfildslist.get(i).getTeachingSubjectFTitel());
+                        numstrBrandList.add(String.valueOf(teachingsubjectsfildslist.get(i).getTeachingSubjectId()));
+                    }
                 }
             }
 

@@ -107,6 +107,16 @@ public class MainActivityScoreBoardTeachers extends AppCompatActivity implements
         customAdapterScoreBoardTeachers = new CustomAdapterScoreBoardTeachers(scoreBoardTeachersFilds , this);
         recyclerviewcoreBoardTeachers.setLayoutManager(new LinearLayoutManager(this));
         recyclerviewcoreBoardTeachers.setAdapter(customAdapterScoreBoardTeachers);
+        swplayot = findViewById(R.id.swplayauotScoreBoardTeachers);
+        swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                read() ;
+                // Called after read() so the spinner stays visible until the next response
+                // turns it off.
+                swplayot.setRefreshing(true);
+            }
+        });
         read();
 
 
@@ -158,26 +168,17 @@ public class MainActivityScoreBoardTeachers extends AppCompatActivity implements
             @Override
             public void onResponse(Call<List<ScoreBoardTeachersFilds>> call, Response<List<ScoreBoardTeachersFilds>> response) {
                 progressDialog.dismiss();
-                for(  ScoreBoardTeachersFilds person : response.body())
-                {
-                    scoreBoardTeachersFilds.add(person);
-                    customAdapterScoreBoardTeachers.notifyDataSetChanged();
+                if (response.body() != null) {
+                    for(  ScoreBoardTeachersFilds person : response.body())
+                    {
+                        scoreBoardTeachersFilds.add(person);
+                        customAdapterScoreBoardTeachers.notifyDataSetChanged();
 
+                    }
                 }
                 // Totals are computed once, after every row has been added.
                 GetSumTotal() ;
 
-
-                swplayot = findViewById(R.id.swplayauotScoreBoardTeachers);
-                swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                    @Override
-                    public void onRefresh() {
-                        read() ;
-                        // Called after read() so the spinner stays visible until the next response
-                        // turns it off.
-                        swplayot.setRefreshing(true);
-                    }
-                });
                 swplayot.setRefreshing(false);
 
             }
@@ -186,7 +187,6 @@ public class MainActivityScoreBoardTeachers extends AppCompatActivity implements
                 Log.d("TrainingCourseEducation", t.toString());
                 Toast.makeText(MainActivityScoreBoardTeachers.this, "خطا در اتصال به سرور ", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
-                // the refresh layout is only set up after the first successful load
                 if (swplayot != null) {
                     swplayot.setRefreshing(false);
                 }

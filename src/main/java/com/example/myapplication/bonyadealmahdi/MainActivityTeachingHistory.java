@@ -301,6 +301,7 @@ public class MainActivityTeachingHistory extends AppCompatActivity implements Cu
         progressDialog.show();
 
         teachinghistoryfildsarraylist.clear();
+        customAdapterTeachingHistory.notifyDataSetChanged();
         TaskServiceTeacherHistory taskServiceTeacherHistory = servicegeneratorteacherhistory.getServiceTeacherHistory();
         // Arguments in order: teacher id, subject id, title, description, student count, session
         // count, start date, end date. The student count comes before the session count.
@@ -317,6 +318,11 @@ public class MainActivityTeachingHistory extends AppCompatActivity implements Cu
             public void onResponse(Call<TeachingHistoryFilds> call, Response<TeachingHistoryFilds> response) {
                 progressDialog.dismiss();
                 TeachingHistoryFilds teachingHistoryfilds = response.body();
+                // An error status has no body: it is refused like a failed call.
+                if (teachingHistoryfilds == null) {
+                    onFailure(call, new Exception(response.message()));
+                    return;
+                }
                 Log.d("Person:8", response.body().toString());
                 Log.d("Person:9", response.message());
                 teachinghistoryfildsarraylist.add(new TeachingHistoryFilds(NumTeachingSubjectId,NumTeachingSubjectId,
@@ -368,10 +374,13 @@ public class MainActivityTeachingHistory extends AppCompatActivity implements Cu
             @Override
             public void onResponse(Call<List<TeachingHistoryFilds>> call, Response<List<TeachingHistoryFilds>> response) {
                 progressDialog.dismiss();
-                // Each row is added in turn and the adapter is told about each one.
-                for (TeachingHistoryFilds person : response.body()) {
-                    teachinghistoryfildsarraylist.add(person);
-                    customAdapterTeachingHistory.notifyDataSetChanged();
+                // Each row is added in turn and the adapter is told about each one. A null body,
+                // for example on an error status, leaves the list empty.
+                if (response.body() != null) {
+                    for (TeachingHistoryFilds person : response.body()) {
+                        teachinghistoryfildsarraylist.add(person);
+                        customAdapterTeachingHistory.notifyDataSetChanged();
+                    }
                 }
             }
 

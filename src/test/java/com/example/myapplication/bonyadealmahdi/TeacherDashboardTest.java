@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonArray;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -112,6 +114,17 @@ public class TeacherDashboardTest extends HomeTestBase {
     }
 
     @Test
+    public void listScreensStayEmptyOnAnErrorReply() {
+        server.route("TeachingHistory/getallTeachingSubjects", r -> 500);
+        server.route("ScoreBoardTeachers/getScoreBoardTeachersID", r -> 500);
+        MainActivityContactTeacher request = Robolectric.buildActivity(MainActivityContactTeacher.class).setup().get();
+        MainActivityScoreBoardTeachers board = Robolectric.buildActivity(MainActivityScoreBoardTeachers.class).setup().get();
+        assertTrue(AppHost.waitFor(() -> "0".equals(text(board, R.id.ItemTotalCountScore))));
+        assertEquals("0", text(board, R.id.ItemTotalSBTScore));
+        assertTrue(request.strBrandList.isEmpty());
+    }
+
+    @Test
     public void requestScreenOffersTeachingSubjects() {
         MainActivityDeskTopTeacher desk = dashboard();
         shadowOf(desk).clickMenuItem(R.id.setting);
@@ -133,7 +146,11 @@ public class TeacherDashboardTest extends HomeTestBase {
     @Test
     public void listScreensToastWhenServerIsDown() {
         server.stop();
-        Robolectric.buildActivity(MainActivityScoreBoardTeachers.class).setup();
+        MainActivityScoreBoardTeachers board = Robolectric.buildActivity(MainActivityScoreBoardTeachers.class).setup().get();
+        assertTrue(AppHost.waitFor(() -> "خطا در اتصال به سرور ".equals(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+        // A pull retries the failed first load.
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(board.findViewById(R.id.swplayauotScoreBoardTeachers), "mListener")).onRefresh();
         assertTrue(AppHost.waitFor(() -> "خطا در اتصال به سرور ".equals(ShadowToast.getTextOfLatestToast())));
         ShadowToast.reset();
         Robolectric.buildActivity(MainActivityContactTeacher.class).setup();

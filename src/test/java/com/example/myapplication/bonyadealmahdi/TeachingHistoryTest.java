@@ -109,6 +109,30 @@ public class TeachingHistoryTest extends HomeTestBase {
     }
 
     @Test
+    public void addAnsweredWithAnErrorWarnsAndEmptiesTheList() {
+        server.route("TeachingHistory/InsertTeachingHistory", r -> 500);
+        choose(openSubjects(), 2);
+        field(R.id.TextTeachingTitel).setText("کلاس پاییزه");
+        field(R.id.TextStartDate).setText("1403/07/01");
+        field(R.id.TextEndDate).setText("1403/08/30");
+        field(R.id.TextTotalSession).setText("10");
+        field(R.id.TextNumberStudents).setText("30");
+        activity.findViewById(R.id.bt_insert_teacher_history).performClick();
+        assertTrue(AppHost.waitFor(() -> "اخطار سامانه ".equals(dialogText(R.id.dialog_title_warnig))));
+        // The insert emptied the list: no row is left on screen whose delete would read past it.
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void listAnsweredWithAnErrorStaysEmpty() {
+        server.route("TeachingHistory/getallTeachingHistoryByTeachersID", r -> 500);
+        activity = Robolectric.buildActivity(MainActivityTeachingHistory.class).setup().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.waitFor(() -> !progress.isShowing()));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.RecyclerViewTeacherHistory)).getChildCount());
+    }
+
+    @Test
     public void addWithAnEmptyRequiredFieldShowsItsErrorAndSendsNothing() {
         choose(openSubjects(), 0);
         field(R.id.TextTeachingTitel).setText("کلاس");

@@ -14,8 +14,8 @@ import com.example.myapplication.bonyadealmahdi.R;
 import java.util.ArrayList;
 
 /**
- * Adapter that lists teachers. Each row inflates activity_main_login_teachers and shows the id,
- * user name and password in EditText fields.
+ * Adapter that lists teachers. Each row inflates activity_main_login_teachers and shows the user
+ * name and password in EditText fields; the id goes into a hidden one.
  */
 public class CustomAdapterTeacher extends RecyclerView.Adapter<CustomAdapterTeacher.MyViewholder> {
     private ArrayList<PersonTeacher> PersonTeacherlist;
@@ -37,7 +37,7 @@ public class CustomAdapterTeacher extends RecyclerView.Adapter<CustomAdapterTeac
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewholder myViewholder, int i) {
+    public void onBindViewHolder(@NonNull MyViewholder myViewholder, final int i) {
 
          PersonTeacher PersonPTeacher = PersonTeacherlist.get(i);
 
@@ -46,6 +46,12 @@ public class CustomAdapterTeacher extends RecyclerView.Adapter<CustomAdapterTeac
         myViewholder.Teachersid.setText(String.valueOf(PersonPTeacher.getTeachersID()));
         myViewholder.UserNameTeacher.setText(PersonPTeacher.getTHUserName());
         myViewholder.PasswordTeacher.setText(PersonPTeacher.getTHUserPaswordApp());
+        myViewholder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                customadpterinterfaceteacher.onCoustomListitemClick(i);
+            }
+        });
 
     }
 
@@ -61,8 +67,9 @@ public class CustomAdapterTeacher extends RecyclerView.Adapter<CustomAdapterTeac
 
         public MyViewholder(@NonNull View itemView) {
             super(itemView);
-
-
+            Teachersid = itemView.findViewById(R.id.Teachersid);
+            UserNameTeacher = itemView.findViewById(R.id.UserNameTeacher);
+            PasswordTeacher = itemView.findViewById(R.id.PasswordTeacher);
         }
     }
     //region interface

@@ -108,6 +108,13 @@ public class CustomAdapterTeachingHistory extends
                 showCustomDialogWarning(view);
             }
         });
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view)
+            {
+                customadpterinterfaceteacherhistory.onCoustomListitemClick(position);
+            }
+        });
     }
 
     /**
@@ -124,9 +131,9 @@ public class CustomAdapterTeachingHistory extends
             classDialogWarning.showCustomDialogWarning("حذف سابقه از سامانه ",
                     "مربی گرامی سابقه تدریس شما با موفقیت از سامانه حذف گردید",
                     R.drawable.ic_cloud_off);
-            // Removal is by index from the shown list. With a filter active, the source list keeps
-            // the item, so clearing the filter shows it again.
-            filterdataHistoryFilds.remove(positionitem);
+            // Removal is by index from the shown list, and of the same record from the source
+            // list, so clearing a filter doesn't show it again.
+            TeachingHistoryFildslist.remove(filterdataHistoryFilds.remove(positionitem));
             notifyDataSetChanged();
         }catch (Exception e)
         {

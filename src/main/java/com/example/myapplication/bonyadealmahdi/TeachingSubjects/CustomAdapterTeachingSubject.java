@@ -42,17 +42,26 @@ public class CustomAdapterTeachingSubject  extends RecyclerView.Adapter<CustomAd
         holder.IteachingSubjectId.setText(String.valueOf(teachingSubjectsFilds.getTeachingSubjectId()));
         holder.IteachingSubjectTitel.setText(teachingSubjectsFilds.getTeachingSubjectTitel());
         holder.IteachingSubjectFTitel.setText(teachingSubjectsFilds.getTeachingSubjectFTitel());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                customadpterinterfaceteachingsubjects.onCoustomListitemClick(position);
+            }
+        });
     }
 
     @Override
     public int getItemCount() {
-        return 0;
+        return teachingsubjectsfildslist.size();
     }
     public class MyViewholder extends  RecyclerView.ViewHolder
     {
         TextView IteachingSubjectId,IteachingSubjectTitel,IteachingSubjectFTitel;
         public MyViewholder(final View itemView) {
             super(itemView);
+            IteachingSubjectId = itemView.findViewById(R.id.textTeachingSubjectId);
+            IteachingSubjectTitel = itemView.findViewById(R.id.textTeachingSubjectTitel);
+            IteachingSubjectFTitel = itemView.findViewById(R.id.text);
         }
     }
     /**
