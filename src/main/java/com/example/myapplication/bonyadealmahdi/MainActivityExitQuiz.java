@@ -80,7 +80,7 @@ public class MainActivityExitQuiz extends AppCompatActivity{
         final Dialog dialog = new Dialog(MainActivityExitQuiz.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_quiz_finish);
-        dialog.setCancelable(true);
+        dialog.setCancelable(false);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -120,12 +120,13 @@ public class MainActivityExitQuiz extends AppCompatActivity{
         Ldialog_title_quizfinish.setText(Text_dialog_title_quizfinish);
         Ldialog_content_quizfinish.setText(Text_dialog_content_quizfinish);
 
-        // back key on the dialog leaves the quiz; every key event is consumed
+        // back key on the dialog leaves the quiz once, on its release; every key event is consumed
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     ExitQuizExam();
+                    dialog.dismiss();
                 }
                 // Returning true consumes every key sent to the dialog, not only back, so back
                 // never cancels the dialog by itself.

@@ -152,6 +152,16 @@ public class MainActivityQuizExam extends AppCompatActivity implements CustomAda
         customAdapterQuizExam =new CustomAdapterQuizExam(quizExamFildslist, this);
         ctcourserecyclerviewquizExam.setLayoutManager(new LinearLayoutManager(this));
         ctcourserecyclerviewquizExam.setAdapter(customAdapterQuizExam);
+        swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauotQuizExam);
+        swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // read() shows the non-cancelable progress dialog again. The spinner set
+                // here is cleared by the next response or failure.
+                read();
+                swplayot.setRefreshing(true);
+            }
+        });
         read();
 
 
@@ -209,21 +219,6 @@ public class MainActivityQuizExam extends AppCompatActivity implements CustomAda
 
                     }
                 }
-
-
-                // The refresh listener is only attached after the first successful response. Until
-                // then a swipe does nothing, and swplayot stays null, which is why onFailure
-                // checks it.
-                swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauotQuizExam);
-                swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                    @Override
-                    public void onRefresh() {
-                        // read() shows the non-cancelable progress dialog again. The spinner set
-                        // here is cleared by the next response or failure.
-                        read();
-                        swplayot.setRefreshing(true);
-                    }
-                });
 
 
                 swplayot.setRefreshing(false);

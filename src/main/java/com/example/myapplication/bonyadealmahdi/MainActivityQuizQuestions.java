@@ -323,7 +323,9 @@ public class MainActivityQuizQuestions extends AppCompatActivity  implements  Cu
         remainingTime= GetQuizTime * 60 * 1000+3000;
         // Update the TextView to show the initial remaining time
         remainingTimeTextView.setText(formatTime(remainingTime));
-        // Start a new TimerTask to update the remaining time every second
+        // Start a new TimerTask to update the remaining time every second, on a new timer that
+        // replaces the one from onCreate after that one's thread is stopped
+        timer.cancel();
         timer = new Timer();
         // Runs first with no delay and then every 1000 ms on the Timer's own thread. Because of
         // that, the view updates go through runOnUiThread.

@@ -155,6 +155,16 @@ public class MainActivityQuizSeting extends AppCompatActivity implements CustomA
         customAdapterQuizSeting = new CustomAdapterQuizSeting(quizSetingFildslist , this);
         ctcourserecyclerviewQuizSeting.setLayoutManager(new LinearLayoutManager(this));
         ctcourserecyclerviewQuizSeting.setAdapter(customAdapterQuizSeting);
+        swplayot = findViewById(R.id.swplayauotQuizSeting);
+        swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                read() ;
+                // Called after read() so the spinner stays visible until the next response
+                // turns it off.
+                swplayot.setRefreshing(true);
+            }
+        });
         // Loading starts only after the adapter is attached, because read() clears and refills the
         // list the adapter holds.
         read();
@@ -196,30 +206,18 @@ public class MainActivityQuizSeting extends AppCompatActivity implements CustomA
             @Override
             public void onResponse(Call<List<QuizSetingFilds>> call, Response<List<QuizSetingFilds>> response) {
                 progressDialog.dismiss();
-                for(  QuizSetingFilds person : response.body())
-                {
-                    quizSetingFildslist.add(person);
-                    customAdapterQuizSeting.notifyDataSetChanged();
-                }
-                // The refresh layout is looked up and its listener attached only after a
-                // successful response. Until then swplayot is null.
-                swplayot = findViewById(R.id.swplayauotQuizSeting);
-                swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                    @Override
-                    public void onRefresh() {
-                        read() ;
-                        // Called after read() so the spinner stays visible until the next response
-                        // turns it off.
-                        swplayot.setRefreshing(true);
+                if (response.body() != null) {
+                    for(  QuizSetingFilds person : response.body())
+                    {
+                        quizSetingFildslist.add(person);
+                        customAdapterQuizSeting.notifyDataSetChanged();
                     }
-                });
+                }
                 swplayot.setRefreshing(false);
 
             }
             @Override
             public void onFailure(Call<List<QuizSetingFilds>> call, Throwable t) {
-                // Before the first successful load swplayot is null, so the first statement
-                // throws. The catch branch then shows the central-server message instead.
                 try {
                     swplayot.setRefreshing(false);
                     Log.d("TrainingCourseEducation", t.toString());

@@ -3,14 +3,18 @@ package com.example.myapplication.bonyadealmahdi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -30,8 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +90,30 @@ public class QuizzesTest {
     }
 
     @Test
+    public void errorRepliesLeaveTheRowsAndTheListWithoutACrash() throws Exception {
+        server.route("QuizExam/GetInsertQuizTeachersID", r -> 500);
+        MainActivityQuizSeting list = list(null);
+        // Each bound row asks whether the quiz was taken; the rows' answers are logged.
+        row(list.findViewById(R.id.CourseRecyclerViewQuizSeting), 3);
+        assertTrue(AppHost.waitFor(() -> ShadowLog.getLogsForTag("QuizExam:116").size() >= 4));
+        server.route("QuizSeting/getallTrainingCourseReQuTeachersID", r -> 500);
+        SwipeRefreshLayout swipe = pull(list, R.id.swplayauotQuizSeting);
+        assertTrue(AppHost.waitFor(() -> !swipe.isRefreshing()));
+        assertTrue(list.quizSetingFildslist.isEmpty());
+    }
+
+    @Test
+    public void aFailedFirstLoadOfTheListIsRetriedByPullingDown() throws Exception {
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        MainActivityQuizSeting list = open(MainActivityQuizSeting.class, null);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_warnig) != null));
+        server = StubServer.start(port);
+        pull(list, R.id.swplayauotQuizSeting);
+        assertTrue(AppHost.waitFor(() -> list.quizSetingFildslist.size() == 4));
+    }
+
+    @Test
     public void startAsksForTheFirstAttemptThenOpensTheQuizWithItsExtras() {
         MainActivityQuizSeting list = list(null);
         Dialog confirm = confirm(list, 0);
@@ -101,7 +131,7 @@ public class QuizzesTest {
     }
 
     @Test
-    public void takeShowsDrawnQuestionsVerdictsAndCountdownAndRecycledCardsStartClean() {
+    public void takeShowsDrawnQuestionsVerdictsAndCountdownAndRecycledCardsShowTheirOwnQuestionsChoice() {
         MainActivityQuizQuestions quiz = questions(start(list(null), 0));
         RecyclerView rv = quiz.findViewById(R.id.RecyclerViewQuizQuestion);
         for (int i = 0; i < 3; i++) {
@@ -118,10 +148,17 @@ public class QuizzesTest {
 
         // A card recycled for another question shows no choice or verdict and keeps the score.
         CustomAdapterQuizQuestions adapter = (CustomAdapterQuizQuestions) rv.getAdapter();
-        adapter.onBindViewHolder((CustomAdapterQuizQuestions.MyViewholder) rv.findViewHolderForAdapterPosition(0), 2);
+        CustomAdapterQuizQuestions.MyViewholder holder = (CustomAdapterQuizQuestions.MyViewholder) rv.findViewHolderForAdapterPosition(0);
+        String answer = text(first.findViewById(R.id.ItemAnswer));
+        adapter.onBindViewHolder(holder, 2);
         assertEquals(-1, ((RadioGroup) first.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
         assertEquals("", text(first.findViewById(R.id.ItemOptionIsChecked)) + text(first.findViewById(R.id.ItemRequstQuestion)));
         assertEquals(1, adapter.TotalNumberExamScoreotalScore());
+        // Scrolled back to its answered question, the card shows the choice the score holds.
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue(((RadioButton) first.findViewById(OPTIONS[Integer.parseInt(answer) - 1])).isChecked());
+        assertEquals(answer, text(first.findViewById(R.id.ItemOptionIsChecked)));
+        assertEquals("صحیح", text(first.findViewById(R.id.ItemRequstQuestion)));
     }
 
     @Test
@@ -144,6 +181,21 @@ public class QuizzesTest {
         assertTrue(text(d.findViewById(R.id.ItemEndTimeQuiz)).matches("\\d\\d:\\d\\d:\\d\\d"));
         d.findViewById(R.id.bt_close_quizfinish).performClick();
         next(result, MainActivityDeskTopTeacher.class);
+    }
+
+    @Test
+    public void theResultStaysOnAnOutsideTapAndBackOpensOneDashboard() {
+        MainActivityQuizQuestions quiz = questions(start(list(null), 0));
+        submit(quiz);
+        MainActivityExitQuiz result = open(MainActivityExitQuiz.class, next(quiz, MainActivityExitQuiz.class));
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -50, -50, 0));
+        d.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -50, -50, 0));
+        assertTrue(d.isShowing());
+        d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        next(result, MainActivityDeskTopTeacher.class);
+        assertNull(shadowOf(result).getNextStartedActivity());
     }
 
     @Test
@@ -184,9 +236,7 @@ public class QuizzesTest {
             assertTrue(text(confirm.findViewById(R.id.dialog_title_exit_quizexam)).contains(attempt == 1 ? "اول" : "دوم"));
             confirm.findViewById(R.id.bt_exitexam).performClick();
             stored(submit(questions(next(list, MainActivityQuizQuestions.class))), 2 + attempt);
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(list.findViewById(R.id.swplayauotQuizSeting))).onRefresh();
+            pull(list, R.id.swplayauotQuizSeting);
             String made = String.valueOf(attempt);
             assertTrue(AppHost.waitFor(() -> list.quizSetingFildslist.size() == 4 && list.quizSetingFildslist.get(0).getGETLevelEndQuizExam().equals(made)));
         }
@@ -221,7 +271,28 @@ public class QuizzesTest {
         assertNotNull(open(MainActivityCourseDownloadFile.class, files));
     }
 
+    @Test
+    public void aFailedFirstLoadOfTheHistoryIsRetriedByPullingDown() throws Exception {
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        MainActivityQuizExam history = open(MainActivityQuizExam.class, null);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_warnig) != null));
+        server = StubServer.start(port);
+        pull(history, R.id.swplayauotQuizExam);
+        RecyclerView rv = history.findViewById(R.id.CourseRecyclerViewQuizExam);
+        assertTrue(AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 2));
+    }
+
     // --- the steps the app joins ---
+
+    /** What a pull down on the refresh layout does: it calls the layout's listener. */
+    private static SwipeRefreshLayout pull(Activity activity, int id) throws Exception {
+        SwipeRefreshLayout swipe = activity.findViewById(id);
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        return swipe;
+    }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();

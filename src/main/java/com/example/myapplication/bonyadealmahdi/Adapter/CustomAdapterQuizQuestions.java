@@ -2,6 +2,7 @@ package com.example.myapplication.bonyadealmahdi.Adapter;
 
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,9 @@ public class CustomAdapterQuizQuestions extends RecyclerView.Adapter<CustomAdapt
     int NumberWrong = 0;
     int NumberExamScore = 0;
     int NumberNegativeScore = 0;
+    // The option, 1 to 4, last chosen for the question at each position, so a card bound to it
+    // again shows that choice
+    private final SparseIntArray SelectQuestions = new SparseIntArray();
 
     private final ArrayList<QuizQuestionsFilds> QuizQuestionsFildslist;
     customadpterinterfacequizquestions customadpterinterfacequizquestions;
@@ -151,11 +155,13 @@ public class CustomAdapterQuizQuestions extends RecyclerView.Adapter<CustomAdapt
 
             // Binding sets a new listener, which replaces the one from the holder's previous bind.
             // The callback therefore always scores against the position captured in this bind. It
-            // runs for programmatic check changes as well as taps.
+            // runs for programmatic check changes as well as taps. Before it is set, the card shows
+            // the choice stored for this question, or none.
             holder.RadioGroupQuizQuestions.setOnCheckedChangeListener(null);
-            holder.RadioGroupQuizQuestions.clearCheck();
-            holder.QItemOptionIsChecked.setText("");
-            holder.QItemRequstQuestion.setText("");
+            int select = SelectQuestions.get(position);
+            holder.RadioGroupQuizQuestions.check(select == 0 ? -1 : holder.RadioGroupQuizQuestions.getChildAt(select - 1).getId());
+            holder.QItemOptionIsChecked.setText(select == 0 ? "" : String.valueOf(select));
+            holder.QItemRequstQuestion.setText(select == 0 ? "" : Integer.parseInt(quizquestionsfilds.getAnswer()) == select ? "صحیح" : "غلط ");
             holder.RadioGroupQuizQuestions.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -181,6 +187,7 @@ public class CustomAdapterQuizQuestions extends RecyclerView.Adapter<CustomAdapt
 
                     // Shows the chosen option number, 0 to 4, next to the question.
                     holder.QItemOptionIsChecked.setText(String.valueOf(SelectQuestionsTeacher));
+                    SelectQuestions.put(position, SelectQuestionsTeacher);
 
 
                     // The stored answer must be a decimal integer string on the same 1 to 4 scale
@@ -515,7 +522,7 @@ public class CustomAdapterQuizQuestions extends RecyclerView.Adapter<CustomAdapt
 
     /**
      * Looks up the row's views once per inflated layout, so rebinding a recycled row only sets
-     * text and the listener.
+     * text, the stored choice and the listener.
      */
     public class MyViewholder extends RecyclerView.ViewHolder {
 
@@ -563,8 +570,8 @@ public class CustomAdapterQuizQuestions extends RecyclerView.Adapter<CustomAdapt
             QRBtn_itemOption_D = (RadioButton) itemView.findViewById(R.id.RBtn_itemOption_D);
 
 
-            // Every option RadioButton must be a child of this group. The group is what keeps a
-            // single choice per question and raises the change callback.
+            // Every option RadioButton must be a direct child of this group, A to D in order. The
+            // group is what keeps a single choice per question and raises the change callback.
             RadioGroupQuizQuestions = (RadioGroup) itemView.findViewById(R.id.radioGroup);
 
 

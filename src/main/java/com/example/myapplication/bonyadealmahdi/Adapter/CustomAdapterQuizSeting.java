@@ -83,11 +83,11 @@ public class CustomAdapterQuizSeting extends RecyclerView.Adapter<CustomAdapterQ
 
     @Override
     public void onBindViewHolder(final MyViewholder holder, final int position) {
-        final QuizSetingFilds filds=QuizSetingFildsList.get(position);
+        final QuizSetingFilds filds=filterdatacoursequizSeting.get(position);
 
 ///////////////////////////////////////////بررسی خارج کردن از امتحان
-        insertQuizExam.FindQuizExam(QuizSetingFildsList.get(position).getQuizSetingId(),QuizSetingFildsList.get(position).getTeachersID());
-        Log.d("QuizExam:89999",QuizSetingFildsList.get(position).getQuizSetingId()+"-"+QuizSetingFildsList.get(position).getTeachersID());
+        insertQuizExam.FindQuizExam(filterdatacoursequizSeting.get(position).getQuizSetingId(),filterdatacoursequizSeting.get(position).getTeachersID());
+        Log.d("QuizExam:89999",filterdatacoursequizSeting.get(position).getQuizSetingId()+"-"+filterdatacoursequizSeting.get(position).getTeachersID());
 
 
         holder.InameTitel.setText(filterdatacoursequizSeting.get(position).getNameTitel());

@@ -100,7 +100,7 @@ public class InsertQuizExam {
                 final ResponseBody r = response.body();
 
                 try {
-                    if (r.string().equals("TRUE")) {
+                    if (r != null && r.string().equals("TRUE")) {
                         setNumerselect(44444444);
                         getnumerselect[0] = 110;
                         setCount(412);
