@@ -89,6 +89,9 @@ public class ActivityForgetPasswordTeacher extends AppCompatActivity {
         call.enqueue(new Callback<List<PersonTeacher>>() {
             @Override
             public void onResponse(Call<List<PersonTeacher>> call, Response<List<PersonTeacher>> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 for (PersonTeacher personTeacher : response.body()) {
                     NumTeachersID = personTeacher.getTeachersID();
                     Log.d("ResetPasswordTeacher:17", NumTeachersID + " " + response.body().toString());
@@ -134,6 +137,9 @@ public class ActivityForgetPasswordTeacher extends AppCompatActivity {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         try {
+                            if (response.body() == null) {
+                                throw new IOException(response.message());
+                            }
                             String responserresult = response.body().string();
                             if (responserresult.equals("TRUE")) {
                                Stutosnasioancode = "TRUE";

@@ -75,12 +75,12 @@ public class MainActivityLoginTeachers extends AppCompatActivity {
         LPasswordTeacher = findViewById(R.id.PasswordTeacher);
         sharedpreferences = getSharedPreferences(mypreferenceteacher,
                 Context.MODE_PRIVATE);
-        // A saved profile prefills both fields with the stored national code
+        // A saved profile prefills the user name with the stored national code; the password is typed
         if (sharedpreferences.contains(spnameteacher)) {
             String sNationalCodeTeacher = (sharedpreferences.getString(spnationalcodeteacher, ""));
             LPasswordTeacher.setText("...");
             LUserNameTeacher.setText(sNationalCodeTeacher);
-            LPasswordTeacher.setText(sNationalCodeTeacher);
+            LPasswordTeacher.setText("");
         }
         btnSubmitTeacher = (Button) findViewById(R.id.btnSubmitTeacher);
         btnSubmitTeacher.setOnClickListener(new View.OnClickListener() {
@@ -135,6 +135,9 @@ public class MainActivityLoginTeachers extends AppCompatActivity {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     progressDialog.dismiss();
                     try {
+                        if (response.body() == null) {
+                            throw new IOException(response.message());
+                        }
                         String responserresult = response.body().string();
                         if (responserresult.equals("TRUE")) {
                             Snackbar.make(content, " \u0645\u0631\u0628\u06cc \u0648\u0627\u0631\u062f \u0633\u0627\u0645\u0627\u0646\u0647 \u0634\u062f ", Snackbar.LENGTH_SHORT).show();
@@ -178,26 +181,28 @@ public class MainActivityLoginTeachers extends AppCompatActivity {
         call.enqueue(new Callback<List<PersonTeacher>>() {
             @Override
             public void onResponse(Call<List<PersonTeacher>> call, Response<List<PersonTeacher>> response) {
-                for (PersonTeacher persons : response.body()) {
-                    sharedpreferences = getSharedPreferences(mypreferenceteacher,
-                            Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sharedpreferences.edit();
-                    editor.putInt(spteacherid, persons.getTeachersID());
-                    editor.putString(spusernameteacher, persons.getTHUserName());
-                    editor.putString(spnameteacher, persons.getTHName());
-                    editor.putString(splastnameteacher, persons.getTHLastName());
-                    editor.putString(spsexteacher, persons.getTHSex());
-                    editor.putString(spmobilteacher, persons.getTHMobil());
-                    editor.putString(spnationalcodeteacher, persons.getTHNationalCode());
-                    editor.putString(spTHPhotoNameteacher, persons.getTHPhotoName());
-                    editor.putString(spTHCulturalCentersIdteacher, persons.getTHCulturalCentersId());
-                    editor.putString(spTHCentersNameteacher, persons.getTHCentersName());
-                    editor.putString(spTHBonyadCentersIdteacher, persons.getTHBonyadCentersId());
-                    editor.apply();
-                    Log.d("PERSON : ", persons.getTHLastName() + persons.getTHName());
-                    Intent intentToDesktopTeacher = new Intent(MainActivityLoginTeachers.this, MainActivityDeskTopTeacher.class);
-                    startActivity(intentToDesktopTeacher);
+                if (response.body() != null) {
+                    for (PersonTeacher persons : response.body()) {
+                        sharedpreferences = getSharedPreferences(mypreferenceteacher,
+                                Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = sharedpreferences.edit();
+                        editor.putInt(spteacherid, persons.getTeachersID());
+                        editor.putString(spusernameteacher, persons.getTHUserName());
+                        editor.putString(spnameteacher, persons.getTHName());
+                        editor.putString(splastnameteacher, persons.getTHLastName());
+                        editor.putString(spsexteacher, persons.getTHSex());
+                        editor.putString(spmobilteacher, persons.getTHMobil());
+                        editor.putString(spnationalcodeteacher, persons.getTHNationalCode());
+                        editor.putString(spTHPhotoNameteacher, persons.getTHPhotoName());
+                        editor.putString(spTHCulturalCentersIdteacher, persons.getTHCulturalCentersId());
+                        editor.putString(spTHCentersNameteacher, persons.getTHCentersName());
+                        editor.putString(spTHBonyadCentersIdteacher, persons.getTHBonyadCentersId());
+                        editor.apply();
+                        Log.d("PERSON : ", persons.getTHLastName() + persons.getTHName());
+                        Intent intentToDesktopTeacher = new Intent(MainActivityLoginTeachers.this, MainActivityDeskTopTeacher.class);
+                        startActivity(intentToDesktopTeacher);
 
+                    }
                 }
 
             }

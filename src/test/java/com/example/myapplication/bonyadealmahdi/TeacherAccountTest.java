@@ -2,6 +2,7 @@ package com.example.myapplication.bonyadealmahdi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The teacher account: login, registration, forgotten and changed password, against the stand-in. */
@@ -78,6 +80,9 @@ public class TeacherAccountTest extends HomeTestBase {
         assertEquals("0010350829", prefs.getString("NationalCodeTeacherKey", null));
         assertEquals("محمدی", prefs.getString("LastNameTeacherKey", null));
         next(login, MainActivityDeskTopTeacher.class);
+        MainActivityLoginTeachers again = Robolectric.buildActivity(MainActivityLoginTeachers.class).setup().get();
+        assertEquals("0010350829", text(again, R.id.UserNameTeacher));
+        assertEquals("", text(again, R.id.PasswordTeacher));
     }
 
     @Test
@@ -92,6 +97,21 @@ public class TeacherAccountTest extends HomeTestBase {
         Dialog warning = waitDialog(R.id.dialog_content_warnig, "نام کاربری و یا رمز عبور وارد شده اشتباه است در ورود اطلاعات دفت بفرمایید");
         assertEquals(R.drawable.ic_person, icon(warning));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginErrorStatusesOpenNoDashboard() {
+        MainActivityLoginTeachers login = Robolectric.buildActivity(MainActivityLoginTeachers.class).setup().get();
+        type(login, R.id.UserNameTeacher, "0010350829");
+        type(login, R.id.PasswordTeacher, "0010350829");
+        int[] asked = {0};
+        server.route("Teachers/getallTeacherNationalCode", r -> { asked[0]++; return 500; });
+        login.findViewById(R.id.btnSubmitTeacher).performClick();
+        assertTrue(AppHost.waitFor(() -> asked[0] == 1));
+        server.route("Teachers/loginTeachers", r -> 500);
+        login.findViewById(R.id.btnSubmitTeacher).performClick();
+        waitDialog(R.id.dialog_content_warnig, "خطایی در برنامه شما رخ داده است دوباره سعی کنید");
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
@@ -163,6 +183,24 @@ public class TeacherAccountTest extends HomeTestBase {
     }
 
     @Test
+    public void forgotPasswordErrorStatusesResetNothing() {
+        int[] asked = {0, 0};
+        server.route("Teachers/ResetPasswordTeacher", r -> { asked[0]++; return 500; });
+        ActivityForgetPasswordTeacher forget = Robolectric.buildActivity(ActivityForgetPasswordTeacher.class).setup().get();
+        type(forget, R.id.EditTextTHNationalCodeForget, "1234567891");
+        type(forget, R.id.EditTextTHMobilForget, "09120000002");
+        forget.findViewById(R.id.btnChenghPasswordTeacher).performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowLog.getLogsForTag("ResetPasswordTeacher:55").size() == 1));
+        server.route("Teachers/getallTeacherNationalCode", r -> { asked[1]++; return 500; });
+        forget.findViewById(R.id.btnChenghPasswordTeacher).performClick();
+        assertTrue(AppHost.waitFor(() -> asked[1] == 1));
+        server.route("Teachers/GetTHNationalCodeandTHMobil", r -> 500);
+        forget.findViewById(R.id.btnChenghPasswordTeacher).performClick();
+        waitDialog(R.id.dialog_content_warnig, "در ارتباط با سرور خطایی رخ داده است لطفا دسترسی و اتصال اینترنت را بررسی کنید");
+        assertEquals(1, asked[0]);
+    }
+
+    @Test
     public void changePasswordFromDashboardMenu() {
         MainActivityDeskTopTeacher desk = TeacherDashboardTest.dashboard();
         shadowOf(desk).clickMenuItem(R.id.help);
@@ -175,6 +213,9 @@ public class TeacherAccountTest extends HomeTestBase {
         change.findViewById(R.id.btnChenghPasswordTeacherProfile).performClick();
         waitDialog(R.id.content_dialog_info, "مربی گرامی رمز عبور جدید جایگزین رمز قبلی شما گردید");
         assertEquals(MD5Utils.md5("new-one"), teacher("TeachersID", "1").get("THUserPaswordApp").getAsString());
+        server.route("Teachers/ResetPasswordTeacher", r -> 500);
+        change.findViewById(R.id.btnChenghPasswordTeacherProfile).performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowLog.getLogsForTag("ChePasswTeacProfile:55").size() == 1));
     }
 
     @Test

@@ -68,10 +68,12 @@ public class ClassTeacher {
         call.enqueue(new Callback<List<PersonTeacher>>() {
             @Override
             public void onResponse(Call<List<PersonTeacher>> call, Response<List<PersonTeacher>> response) {
-                for (PersonTeacher personTeacher : response.body()) {
-                    NumTeachersID = personTeacher.getTeachersID();
-                    Log.d("ResetPasswordTeacher:37", NumTeachersID + " " + response.body().toString());
-                    setNumTeachersID(NumTeachersID);
+                if (response.body() != null) {
+                    for (PersonTeacher personTeacher : response.body()) {
+                        NumTeachersID = personTeacher.getTeachersID();
+                        Log.d("ResetPasswordTeacher:37", NumTeachersID + " " + response.body().toString());
+                        setNumTeachersID(NumTeachersID);
+                    }
                 }
 
             }
@@ -119,7 +121,9 @@ public class ClassTeacher {
                 Log.d(" ResetPasswordTeacher:2", String.valueOf(response.message()));
                 String responserresult = null;
                 try {
-                    responserresult = response.body().string();
+                    if (response.body() != null) {
+                        responserresult = response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.d("ResetPasswordTeacher:49", String.valueOf(responserresult));
@@ -164,7 +168,9 @@ public class ClassTeacher {
                 Log.d(" ChePasswTeacProfile:2", String.valueOf(response.message()));
                 String responserresult = null;
                 try {
-                    responserresult = response.body().string();
+                    if (response.body() != null) {
+                        responserresult = response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.d("ChePasswTeacProfile:49", String.valueOf(responserresult));
