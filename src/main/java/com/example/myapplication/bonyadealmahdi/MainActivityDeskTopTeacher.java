@@ -108,6 +108,7 @@ public class MainActivityDeskTopTeacher extends AppCompatActivity {
     private WormDotsIndicator dotsIndicator;
     private ViewPager2 viewPager2_messgeteacher;
     CustomAdapterMessageTeacher adapter_messgeteacher;
+    Timer swipeTimer;
     TaskServiceMessageTeacher request_messgeteacher;
     private final int PERMISSION_REQUEST_CODE = 100;
     /**
@@ -396,16 +397,18 @@ public class MainActivityDeskTopTeacher extends AppCompatActivity {
                         Log.d("StatusScore : 121 "
                                 , String.valueOf(response.body()));
                         // Each element overwrites the three labels, so with several rows the last
-                        // one wins. An empty list leaves the layout text.
-                        for (StatusScoreBoardTeachers person : response.body()) {
-                            Log.d("StatusScore : 158 "
-                                    , String.valueOf(person.getTotalRanking()));
-                            LabelView_TotalRanking.setText(String.valueOf(person.getTotalRanking()));
-                            LabelView_TotalCourseRegister.setText(person.getTotalCourseRegister());
-                            LabelView_TotalSumQuizScore.setText(person.getTotalSumQuizScore());
-                            Log.d("StatusScore : 122 "
-                                    , String.valueOf(person.getTotalCourseRegister() + person.getTotalRanking()));
+                        // one wins. An empty list, or no body on an error status, leaves the layout text.
+                        if (response.body() != null) {
+                            for (StatusScoreBoardTeachers person : response.body()) {
+                                Log.d("StatusScore : 158 "
+                                        , String.valueOf(person.getTotalRanking()));
+                                LabelView_TotalRanking.setText(String.valueOf(person.getTotalRanking()));
+                                LabelView_TotalCourseRegister.setText(person.getTotalCourseRegister());
+                                LabelView_TotalSumQuizScore.setText(person.getTotalSumQuizScore());
+                                Log.d("StatusScore : 122 "
+                                        , String.valueOf(person.getTotalCourseRegister() + person.getTotalRanking()));
 
+                            }
                         }
                     }
 
@@ -734,14 +737,14 @@ public class MainActivityDeskTopTeacher extends AppCompatActivity {
                     // Retrofit delivers callbacks on the main thread on Android, so the Toast can
                     // be shown directly.
                     Toast.makeText(MainActivityDeskTopTeacher.this, t.getMessage(), Toast.LENGTH_LONG).show();
-                    Log.e("uploadServiceAsp:14789", t.getMessage().toString());
+                    Log.e("uploadServiceAsp:14789", t.toString());
                 }
             });
         }
         catch (Exception e)
          {
-            Toast.makeText(this, e.getMessage().toString(), Toast.LENGTH_LONG).show();
-            Log.e("uploadServiceAsp:15", e.getMessage().toString());
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
+            Log.e("uploadServiceAsp:15", e.toString());
         }
     }
 
@@ -874,13 +877,15 @@ public class MainActivityDeskTopTeacher extends AppCompatActivity {
 //**************************************************************************************************
     //////////////////////////////////////_______فیر با ارسال پیخام////////////////////////////////////////////////////////////////////////////
     private void getDataUsePathMessgeTeacher() {
-        // The list in the body replaces listmessage. The adapter set here is replaced again inside
-        // init.
+        // The list in the body replaces listmessage; with no body (an error status) it stays empty.
+        // The adapter set here is replaced again inside init.
         request_messgeteacher.getallMessageTeacher("MessageTeacher/getallMessageTeacher").enqueue(new Callback<List<MessageTeacherFilds>>() {
             @Override
             public void onResponse(Call<List<MessageTeacherFilds>> call, Response<List<MessageTeacherFilds>> response) {
                 Log.d("MessageTeacher:1", response.message());
-                listmessage = response.body();
+                if (response.body() != null) {
+                    listmessage = response.body();
+                }
                 Log.d("MessageTeacher:2", String.valueOf(response.body()));
                 adapter_messgeteacher = new CustomAdapterMessageTeacher(getApplicationContext(), listmessage);
                 Log.d("MessageTeacher:7", response.message());
@@ -947,7 +952,7 @@ public class MainActivityDeskTopTeacher extends AppCompatActivity {
                 viewPager2_messgeteacher.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // The first move comes after 5000 ms, then one every 6000 ms. TimerTask runs on the
         // Timer's own thread, so the page change is posted to the Handler, created on the main
         // thread, since views may only be touched there.
@@ -957,6 +962,15 @@ public class MainActivityDeskTopTeacher extends AppCompatActivity {
                 handler.post(Update);
             }
         }, 5000, 6000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The pager's timer ends with the screen.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
     }
     //////////////////////////////////////_______فیر با ارسال پیخام تا اینجا ////////////////////////////////////////////////////////////////////////////
 

@@ -26,11 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Set;
 
 /** The teacher dashboard and the screens it opens, with teacher 1's profile stored as login stores it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +41,15 @@ public class TeacherDashboardTest extends HomeTestBase {
 
     /** Opens the dashboard with teacher 1's "profileteacher" preferences. */
     static MainActivityDeskTopTeacher dashboard() {
+        return openDashboard().get();
+    }
+
+    static ActivityController<MainActivityDeskTopTeacher> openDashboard() {
         RuntimeEnvironment.getApplication().getSharedPreferences("profileteacher", Context.MODE_PRIVATE).edit()
                 .putInt("TeacherIdKey", 1).putString("UserNameTeacherKey", "0010350829").putString("NameTeacherKey", "علی")
                 .putString("LastNameTeacherKey", "محمدی").putString("NationalCodeTeacherKey", "0010350829")
                 .putString("THPhotoNameTeacherKey", "").apply();
-        return Robolectric.buildActivity(MainActivityDeskTopTeacher.class).setup().get();
+        return Robolectric.buildActivity(MainActivityDeskTopTeacher.class).setup();
     }
 
     @Test
@@ -80,10 +87,35 @@ public class TeacherDashboardTest extends HomeTestBase {
     }
 
     @Test
+    public void dashboardErrorStatusesLeaveMessagesAndTotalsEmpty() {
+        server.route("MessageTeacher/getallMessageTeacher", r -> 500);
+        server.route("StatusScoreBoardTeachers/getStatusScoreBoardTeachersTeachersID", r -> 500);
+        MainActivityDeskTopTeacher desk = dashboard();
+        ViewPager2 pager = desk.findViewById(R.id.viewpager2_MessageTeacher);
+        assertTrue(AppHost.waitFor(() -> pager.getAdapter() != null && !ShadowLog.getLogsForTag("StatusScore : 121 ").isEmpty()));
+        assertEquals(0, pager.getAdapter().getItemCount());
+        assertEquals("0", text(desk, R.id.View_TotalSumQuizScore));
+    }
+
+    @Test
+    public void messagePagerTimerEndsWithDashboard() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivityDeskTopTeacher> desk = openDashboard();
+        ViewPager2 pager = desk.get().findViewById(R.id.viewpager2_MessageTeacher);
+        assertTrue(AppHost.waitFor(() -> pager.getAdapter() != null));
+        Thread timer = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).findFirst().get();
+        desk.pause().stop().destroy();
+        assertTrue(AppHost.waitFor(() -> !timer.isAlive()));
+    }
+
+    @Test
     public void pickedPhotoIsUploadedUnderTeacherId() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivityDeskTopTeacher desk = dashboard();
+        shadowOf(desk).clickMenuItem(R.id.notification);
+        assertEquals(0, server.table("TeacherPhotos").size());
         desk.findViewById(R.id.image_profil_teacher).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getListView().performItemClick(null, 0, 0);
