@@ -57,6 +57,8 @@ public class MainActivityCourseDownloadFile extends AppCompatActivity implements
     TextView Ldialog_content_warnig;
     ImageView IconWaring;
     private int GettrainingCourseId;
+    ProgressDialog progressDialog;
+    Call<List<TrainingCourseDownloadFile>> call;
 
 
     @Override
@@ -104,7 +106,7 @@ public class MainActivityCourseDownloadFile extends AppCompatActivity implements
 
     public void read(){
 
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(" در حال بارگزاری ... ");
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -116,7 +118,7 @@ public class MainActivityCourseDownloadFile extends AppCompatActivity implements
         trainingCourseDownloadFileslist.clear();
         customAdapterCourseDownloadFile.notifyDataSetChanged();
 
-        Call<List<TrainingCourseDownloadFile>> call= serviceGeneratorCourseDownloadFile.getServiceDownloadFile().getDownloadCourseTrainingCourseId(GettrainingCourseId);
+        call= serviceGeneratorCourseDownloadFile.getServiceDownloadFile().getDownloadCourseTrainingCourseId(GettrainingCourseId);
         Log.d("Downloadlist:Call:", getIntent().getExtras().getString("key_downloadfile_trainingCourseId"));
         call.enqueue(new Callback<List<TrainingCourseDownloadFile>>() {
             @Override
@@ -138,6 +140,10 @@ public class MainActivityCourseDownloadFile extends AppCompatActivity implements
 
             @Override
             public void onFailure(Call<List<TrainingCourseDownloadFile>> call, Throwable t) {
+                // A load cancelled as the screen closed has no screen to report to.
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressDialog.dismiss();
                 Log.d("Downloadlist:t:", t.toString());
 
@@ -209,5 +215,16 @@ public class MainActivityCourseDownloadFile extends AppCompatActivity implements
             mediaplayer.stop();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The load still running goes with the screen, and so do its dialog and the rows' player.
+        progressDialog.dismiss();
+        call.cancel();
+        if (customAdapterCourseDownloadFile.mediaplayer != null) {
+            customAdapterCourseDownloadFile.mediaplayer.release();
+        }
     }
 }

@@ -58,6 +58,8 @@ public class MainActivityCoursesTeacher extends AppCompatActivity implements Cus
     int NumberImageWaring;
     private View parent_view;
     Toolbar mToolbar;
+    ProgressDialog progressDialog;
+    Call<List<PersonTeacherCourseRegister>> call;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,6 +100,16 @@ public class MainActivityCoursesTeacher extends AppCompatActivity implements Cus
         customAdapterTeacherCourseRegister = new CustomAdapterTeacherCourseRegister(personTeacherCourseRegisterslist, this);
         ctcourserecyclerviewteacher.setLayoutManager(new LinearLayoutManager(this));
         ctcourserecyclerviewteacher.setAdapter(customAdapterTeacherCourseRegister);
+        swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauot);
+        swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                read();
+                // The spinner stays on until the next onResponse turns it off. read() also
+                // shows its own progress dialog.
+                swplayot.setRefreshing(true);
+            }
+        });
         // This must come after the adapter is set up, because read() clears the list and notifies
         // the adapter straight away.
         read();
@@ -114,16 +126,16 @@ public class MainActivityCoursesTeacher extends AppCompatActivity implements Cus
         });
     }
     public void read() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(" در حال بارگزاری ... ");
-        // The dialog cannot be dismissed by the user. Only onResponse or onFailure closes it, so
-        // input is blocked until the call ends.
+        // The dialog cannot be dismissed by the user. Only onResponse, onFailure or onDestroy
+        // closes it, so input is blocked until the call ends.
         progressDialog.setCancelable(false);
         progressDialog.show();
         // Clearing before each request keeps a refresh from appending duplicate rows.
         personTeacherCourseRegisterslist.clear();
         customAdapterTeacherCourseRegister.notifyDataSetChanged();
-        Call<List<PersonTeacherCourseRegister>> call = serviceGeneratorCourserRegister.getServiceCourseRegister().getourseTeachersID(txtTeacherId);
+        call = serviceGeneratorCourserRegister.getServiceCourseRegister().getourseTeachersID(txtTeacherId);
         call.enqueue(new Callback<List<PersonTeacherCourseRegister>>() {
             @Override
             public void onResponse(Call<List<PersonTeacherCourseRegister>> call, retrofit2.Response<List<PersonTeacherCourseRegister>> response) {
@@ -136,26 +148,17 @@ public class MainActivityCoursesTeacher extends AppCompatActivity implements Cus
                         customAdapterTeacherCourseRegister.notifyDataSetChanged();
                     }
                 }
-                // Pull-to-refresh is only wired up inside onResponse. Until a first response
-                // arrives, swiping does not reload the list.
-                swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauot);
-                swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                    @Override
-                    public void onRefresh() {
-                        read();
-                        // The spinner stays on until the next onResponse turns it off. read() also
-                        // shows its own progress dialog.
-                        swplayot.setRefreshing(true);
-                    }
-                });
                 swplayot.setRefreshing(false);
             }
             @Override
             public void onFailure(Call<List<PersonTeacherCourseRegister>> call, Throwable t) {
+                // A load cancelled as the screen closed has no screen to report to.
+                if (call.isCanceled()) {
+                    return;
+                }
                 Log.d("TrainingCourseEducation", t.toString());
                 Toast.makeText(MainActivityCoursesTeacher.this, "خطا در اتصال به سرور ", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
-                // the refresh layout is only looked up after a first successful response
                 if (swplayot != null) {
                     swplayot.setRefreshing(false);
                 }
@@ -220,6 +223,14 @@ public class MainActivityCoursesTeacher extends AppCompatActivity implements Cus
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The load still running goes with the screen, and so does its dialog.
+        progressDialog.dismiss();
+        call.cancel();
     }
 
 }

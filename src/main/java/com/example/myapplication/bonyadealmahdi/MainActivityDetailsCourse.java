@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Html;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -91,6 +92,10 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
     private View parent_view;
     TextView scrolltxt;
 
+    ProgressDialog progressDialogChekingNa, progressDialog;
+    Call<ResponseBody> callCheck;
+    Call<PersonTeacherCourseRegister> callInsert;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,7 +115,7 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
         InsDate = simpleDateFormat.format(new Date());
         CollapsingToolbarLayout ct = findViewById(R.id.toolbar_DetailsCourse);
         // Every extra read below must be present in the starting Intent. A missing string comes
-        // back null and the following toString() or replaceAll() throws.
+        // back null and the following toString() or fromHtml() throws.
         toolbarTitle = getIntent().getExtras().getString("toolbar_titel");
         ct.setCollapsedTitleTextColor(Color.WHITE);
         ct.setExpandedTitleColor(Color.WHITE);
@@ -142,19 +147,13 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
 
         TextView TextfullItemdescription = findViewById(R.id.Itemdescription);
         description = getIntent().getExtras().getString("key_fullIdescription");
-        // Three passes: any same-named open/close pair is removed with everything between it
-        // (non-greedy, across lines), so "<b>x</b>y" becomes "y". Each tag left over becomes a
-        // space. Finally "&nbsp;" is dropped.
-        TextfullItemdescription.setText(description.replaceAll("(?s)<(\\w+)\\b[^<>]*>.*?</\\1>", "") //Remove All Block Style
-                .replaceAll("\\<(/?[^\\>]+)\\>", "\\ ")
-                .replaceAll("&nbsp;", ""));
+        // The markup is read as HTML and only its text is shown, so "<b>x</b>y" becomes "xy".
+        TextfullItemdescription.setText(Html.fromHtml(description).toString());
 
         TextView TextfullItemcondition = findViewById(R.id.Itemcondition);
         condition = getIntent().getExtras().getString("key_fullIcondition");
-        // Same three clean-up passes as the description above.
-        TextfullItemcondition.setText(condition.replaceAll("(?s)<(\\w+)\\b[^<>]*>.*?</\\1>", "") //Remove All Block Style
-                .replaceAll("\\<(/?[^\\>]+)\\>", "\\ ")
-                .replaceAll("&nbsp;", ""));
+        // Read as HTML like the description above.
+        TextfullItemcondition.setText(Html.fromHtml(condition).toString());
 
         imgView = (ImageView)findViewById(R.id.backdropDetailsCourse);
         zoonimagecourse = getIntent().getExtras().getString("key_imageR");
@@ -182,7 +181,7 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
     /**
      * Fills the Ins* fields and then asks the server about this teacher and course. A body of
      * exactly "TRUE" (case-sensitive, whole body) means already enrolled and shows a warning.
-     * "FALSE" goes on to the insert.
+     * "FALSE" goes on to the insert. An error status or any other body shows the server error.
      */
     private void ChekingFindCourseRegisterTeachersID() {
 
@@ -198,7 +197,7 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
         InsSignupStatus = 1;
         InsActivity = true;
 
-        final ProgressDialog progressDialogChekingNa = new ProgressDialog(MainActivityDetailsCourse.this);
+        progressDialogChekingNa = new ProgressDialog(MainActivityDetailsCourse.this);
         progressDialogChekingNa.setMessage(" در حال پردازش اطلاعات ... ");
         // Not cancelable, so the modal dialog blocks further taps on the register button while the
         // check is in flight.
@@ -208,14 +207,18 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
 
         // The Ins* fields are set before this call because InsertTeacherCourserRegister reads them
         // later from its own callback.
-        Call<ResponseBody> call = servicegeneratorcourserregister.getServiceCourseRegister().FindCourseRegisterTeachersID(InsTeachersID, InsTrainingCourseId);
-        call.enqueue(new Callback<ResponseBody>() {
+        callCheck = servicegeneratorcourserregister.getServiceCourseRegister().FindCourseRegisterTeachersID(InsTeachersID, InsTrainingCourseId);
+        callCheck.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 try {
                     // Retrofit runs this callback on the main thread, so the Toasts and dialogs
-                    // below are allowed. string() consumes the body, so it is read only once.
+                    // below are allowed. string() consumes the body, so it is read only once. An
+                    // error status has no body: it goes to the server error below.
+                    if (response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     String responserresult = response.body().string();
                     if (responserresult.equals("TRUE")) {
                         progressDialogChekingNa.dismiss();//TRUE
@@ -235,6 +238,8 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
                         // The progress dialog is dismissed first so that the insert can show its
                         // own progress dialog.
                         InsertTeacherCourserRegister();
+                    } else {
+                        throw new IOException("Unexpected reply: " + responserresult);
                     }
 
                 } catch (IOException e) {
@@ -252,6 +257,10 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                // A check cancelled as the screen closed has no screen to report to.
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressDialogChekingNa.dismiss();
                 Toast.makeText(MainActivityDetailsCourse.this, "  خطا در اتصال به سرور", Toast.LENGTH_SHORT).show();
                 Text_dialog_title_warnig = "اخطار سامانه ";
@@ -274,31 +283,43 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
 
         // Sends a new registration built from the Ins* fields, with the teacher id from
         // preferences, status 1 and activity true.
-        final ProgressDialog progressDialog = new ProgressDialog(MainActivityDetailsCourse.this);
+        progressDialog = new ProgressDialog(MainActivityDetailsCourse.this);
         progressDialog.setMessage(" در حال بارگزاری ... ");
         progressDialog.setCancelable(false);
         progressDialog.show();
         personteachercourseregisterList.clear();
-        Call<PersonTeacherCourseRegister> call = servicegeneratorcourserregister.getServiceCourseRegister()
+        callInsert = servicegeneratorcourserregister.getServiceCourseRegister()
                 .InsertNewCourseRegister(new PersonTeacherCourseRegister
                         (InsTeachersID, InsTrainingCourseId, InsDate, InsSignupStatus, InsActivity));
-        call.enqueue(new Callback<PersonTeacherCourseRegister>() {
+        callInsert.enqueue(new Callback<PersonTeacherCourseRegister>() {
             @Override
             public void onResponse(Call<PersonTeacherCourseRegister> call, Response<PersonTeacherCourseRegister> response) {
                 progressDialog.dismiss();
 
                 Log.d("PERSONTEACHER55 : ", response.message().toString());
-                Text_dialog_title_successful = "ثبت نام دوره انجام شد";
-                Text_dialog_content_successful = " ثبت نام شما در دوره  " + fullTitle.toString().trim() + "  انجام شد";
-                showCustomDialogInfo();
-                Toast.makeText(MainActivityDetailsCourse.this, " ثبت نام شما در دوره " + fullTitle.toString() + " انجام شد", Toast.LENGTH_LONG).show();
+                // An error status has no body: nothing was registered.
+                if (response.body() != null) {
+                    Text_dialog_title_successful = "ثبت نام دوره انجام شد";
+                    Text_dialog_content_successful = " ثبت نام شما در دوره  " + fullTitle.toString().trim() + "  انجام شد";
+                    showCustomDialogInfo();
+                    Toast.makeText(MainActivityDetailsCourse.this, " ثبت نام شما در دوره " + fullTitle.toString() + " انجام شد", Toast.LENGTH_LONG).show();
+                } else {
+                    Text_dialog_title_warnig = "خطا ثبت دوره";
+                    Text_dialog_content_warnig = "در ثبت دوره در سامانه خطایی رخ داده است لطفا دوباره اقدام به ثبت نام نمایید";
+                    NumberImageWaring = 2;
+                    showCustomDialogWarning();
+                }
             }
 
             @Override
             public void onFailure(Call<PersonTeacherCourseRegister> call, Throwable t) {
+                // A registration cancelled as the screen closed has no screen to report to.
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressDialog.dismiss();
-                Toast.makeText(MainActivityDetailsCourse.this, " خطا در اتصال به سرور" + t.getMessage().toString(), Toast.LENGTH_LONG).show();
-                Log.d("PERSONTEACHER22 : ", t.getMessage().toString());
+                Toast.makeText(MainActivityDetailsCourse.this, " خطا در اتصال به سرور" + t.toString(), Toast.LENGTH_LONG).show();
+                Log.d("PERSONTEACHER22 : ", t.toString());
                 Text_dialog_title_warnig = "خطا ثبت دوره";
                 Text_dialog_content_warnig = "در ثبت دوره در سامانه خطایی رخ داده است لطفا دوباره اقدام به ثبت نام نمایید";
                 NumberImageWaring = 2;
@@ -317,6 +338,20 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A check or registration still running goes with the screen, and so does its dialog.
+        if (callCheck != null) {
+            progressDialogChekingNa.dismiss();
+            callCheck.cancel();
+        }
+        if (callInsert != null) {
+            progressDialog.dismiss();
+            callInsert.cancel();
+        }
     }
 
 

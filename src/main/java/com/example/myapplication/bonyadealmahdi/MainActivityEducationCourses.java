@@ -37,7 +37,7 @@ import retrofit2.Response;
 
 /**
  * Lists the training courses fetched from the server, filters them by the search box and reloads
- * them by pull-to-refresh once a first load has succeeded.
+ * them by pull-to-refresh.
  */
 public class MainActivityEducationCourses extends AppCompatActivity implements CustomAdapterCourseEducation.customadpterinterfacecourse , View.OnClickListener {
 
@@ -53,6 +53,8 @@ public class MainActivityEducationCourses extends AppCompatActivity implements C
     ImageView IconWaring;
     TextView Ldialog_title_warnig, Ldialog_content_warnig;
     private View parent_view;
+    ProgressDialog progressDialog;
+    Call<List<TrainingCourseEducation>> call;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +91,16 @@ public class MainActivityEducationCourses extends AppCompatActivity implements C
         customadaptercourseeducation = new CustomAdapterCourseEducation(trainingcourseeducationList,this);
         recyclerViewcourse.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewcourse.setAdapter(customadaptercourseeducation);
+        swplayot =findViewById(R.id.swplayauot);
+        swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                read();
+                swplayot.setRefreshing(true);
+
+
+            }
+        });
         read();
 
 
@@ -110,7 +122,7 @@ public class MainActivityEducationCourses extends AppCompatActivity implements C
      * cancelled, so the screen stays blocked until a response or failure dismisses it.
      */
     public void read() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(" در حال بارگزاری ... ");
         progressDialog.setCancelable(false); // set cancelable to false
         progressDialog.show(); // show progress dialog
@@ -118,28 +130,18 @@ public class MainActivityEducationCourses extends AppCompatActivity implements C
         // running.
         trainingcourseeducationList.clear();
         customadaptercourseeducation.notifyDataSetChanged();
-        Call<List<TrainingCourseEducation>> call = servicegeneratorcourse.getService().getTrainingCourse();
+        call = servicegeneratorcourse.getService().getTrainingCourse();
         call.enqueue(new Callback<List<TrainingCourseEducation>>() {
             @Override
             public void onResponse(Call<List<TrainingCourseEducation>> call, Response<List<TrainingCourseEducation>> response) {
                 progressDialog.dismiss();
-                for (TrainingCourseEducation person : response.body()) {
-                    trainingcourseeducationList.add(person);
-                    customadaptercourseeducation.notifyDataSetChanged();
-                }
-                // pull-to-refresh is wired up only after the first successful load
-                swplayot =findViewById(R.id.swplayauot);
-                // Each successful load sets the listener again, which replaces the previous one
-                // rather than adding another.
-                swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                    @Override
-                    public void onRefresh() {
-                        read();
-                        swplayot.setRefreshing(true);
-
-
+                // An error status has no body: the list stays empty.
+                if (response.body() != null) {
+                    for (TrainingCourseEducation person : response.body()) {
+                        trainingcourseeducationList.add(person);
+                        customadaptercourseeducation.notifyDataSetChanged();
                     }
-                });
+                }
                 swplayot.setRefreshing(false);
 
 
@@ -148,9 +150,11 @@ public class MainActivityEducationCourses extends AppCompatActivity implements C
 
             @Override
             public void onFailure(Call<List<TrainingCourseEducation>> call, Throwable t) {
+                // A load cancelled as the screen closed has no screen to report to.
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressDialog.dismiss();
-                // swplayot is only assigned after a successful response, so it is still null when
-                // the very first load fails.
                 if (swplayot != null) {
                     swplayot.setRefreshing(false);
                 }
@@ -231,6 +235,12 @@ public class MainActivityEducationCourses extends AppCompatActivity implements C
         return super.onOptionsItemSelected(item);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The load still running goes with the screen, and so does its dialog.
+        progressDialog.dismiss();
+        call.cancel();
+    }
 
 }

@@ -150,13 +150,30 @@ public class MainActivityPlayerSound extends AppCompatActivity {
                 bt_play.setImageResource(R.drawable.ic_play_arrow);
             }
         });
+        mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                // The duration is known from here on, and the controls may act on the player.
+                bt_play.setEnabled(true);
+                seek_song_progressbar.setEnabled(true);
+                updateTimerAndSeekbar();
+            }
+        });
+        mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                Snackbar.make(parent_view, "امکان باز کردن فایل صوتی وجود ندارد", Snackbar.LENGTH_SHORT).show();
+                return true;
+            }
+        });
         //فراخوانی آدرس فایل صوتی
         try {
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mp.setDataSource(UrlFileSoundPlayerSound);
-            // prepare() is synchronous, so the duration is available when updateTimerAndSeekbar
-            // runs at the end of initComponent.
-            mp.prepare();
+            // The stream is buffered off the UI thread: play and seek wait for onPrepared.
+            bt_play.setEnabled(false);
+            seek_song_progressbar.setEnabled(false);
+            mp.prepareAsync();
         } catch (Exception e1) {
             Snackbar.make(parent_view, "امکان باز کردن فایل صوتی وجود ندارد", Snackbar.LENGTH_SHORT).show();
         }
@@ -190,8 +207,6 @@ public class MainActivityPlayerSound extends AppCompatActivity {
             }
         });
         buttonPlayerAction();
-
-        updateTimerAndSeekbar();
     }
 
     private void buttonPlayerAction() {
@@ -384,6 +399,9 @@ public class MainActivityPlayerSound extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... StrUrlFilal) {
+            // The file this task writes, deleted again if the download does not finish, so a
+            // later attempt does not find a truncated file and skip the download.
+            File partFile = null;
             try {
                 URL url = new URL(StrUrlFilal[0]);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -421,6 +439,7 @@ public class MainActivityPlayerSound extends AppCompatActivity {
                     if (!CheckFile.exists()) {
                         Log.d("Application1", "The file نیستتتتت");
                         fileOutputStream = new FileOutputStream(CheckFile);
+                        partFile = CheckFile;
                     } else {
                         Log.d("Application1", "The file هستتتتتتتتتت");
                         mprogress.dismiss();
@@ -433,8 +452,13 @@ public class MainActivityPlayerSound extends AppCompatActivity {
                     while ((count = inputStream.read(buf)) != -1) {
                         // sometimes it is possible if the file already exists and
                         // downloading is not required
-                        if (isCancelled())
+                        if (isCancelled()) {
+                            if (partFile != null) {
+                                fileOutputStream.close();
+                                partFile.delete();
+                            }
                             return null;
+                        }
                         // getContentLength returns -1 when the server sends no length. In that
                         // case no progress is published and the dialog stays indeterminate.
                         if (filelen > 0) {
@@ -467,6 +491,9 @@ public class MainActivityPlayerSound extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.d("Application", "The file " + e.getMessage() + " exists!");
+                if (partFile != null) {
+                    partFile.delete();
+                }
                 return e.toString();
             }
 

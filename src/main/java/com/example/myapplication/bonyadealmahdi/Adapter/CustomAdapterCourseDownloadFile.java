@@ -141,8 +141,8 @@ public class CustomAdapterCourseDownloadFile extends RecyclerView.Adapter<Custom
 
 
         // Streams this row's .mp3 from urlFile + id + "/" + name. The player is set up only when
-        // no file exists at that path. Every exception is caught here, so the start check below
-        // still runs.
+        // no file exists at that path, and starts once the stream is ready; a stream that cannot be
+        // set up or prepared is not started.
         holder.btn_play_sound_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,9 +166,27 @@ public class CustomAdapterCourseDownloadFile extends RecyclerView.Adapter<Custom
                          mediaplayer.setDataSource(url_audio);
                          // The track repeats until pause is tapped.
                          mediaplayer.setLooping(true);
-                         // prepare() is synchronous, so this tap returns only once the stream is
-                         // ready or has failed.
-                         mediaplayer.prepare();
+                         mediaplayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                             @Override
+                             public void onPrepared(MediaPlayer mp) {
+                                 // Starts the track just set up; after the reset above it plays
+                                 // from its start.
+                                 mp.start();
+                                 // Play is hidden while sound plays, which leaves pause as the
+                                 // row's control.
+                                 holder.btn_play_sound_download.setVisibility(View.INVISIBLE);
+                                 holder.btn_play_sound_download.setImageResource(R.drawable.ic_baseline_stop_circle_24);
+                             }
+                         });
+                         mediaplayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                             @Override
+                             public boolean onError(MediaPlayer mp, int what, int extra) {
+                                 Toast.makeText(holder.itemView.getContext(), "فایل صوتی مورد نظر یافت نشد", Toast.LENGTH_SHORT).show();
+                                 return true;
+                             }
+                         });
+                         // The stream is buffered off the UI thread; the listener above starts it.
+                         mediaplayer.prepareAsync();
                      }
                      else {
                          Toast.makeText(v.getContext(), "فایل صوتی مورد نظر یافت نشد", Toast.LENGTH_SHORT).show();
@@ -195,17 +213,6 @@ public class CustomAdapterCourseDownloadFile extends RecyclerView.Adapter<Custom
                 } catch (Exception e) {
                     Toast.makeText(v.getContext(), "فایل صوتی333 یافت نشد", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
-                }
-
-                File chechfile= new File(url_audio);
-                // Starts the track just set up; after the reset above it plays from its start.
-                if (!chechfile.exists() &&
-                        !mediaplayer.isPlaying()  ) {
-                    mediaplayer.start();
-                    // Play is hidden while sound plays, which leaves pause as the row's control.
-                    holder.btn_play_sound_download.setVisibility(View.INVISIBLE);
-                    holder.btn_play_sound_download.setImageResource(R.drawable.ic_baseline_stop_circle_24);
-
                 }
             }
         });

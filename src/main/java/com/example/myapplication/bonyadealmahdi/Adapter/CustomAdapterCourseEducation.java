@@ -91,6 +91,8 @@ public class CustomAdapterCourseEducation  extends RecyclerView.Adapter<CustomAd
                 intentnews.putExtra("key_imageR",url_photofile_download);
                 Log.d("Download:key_imageR:" ,url_photofile_download.toString() );
                 holder.itemView.getContext().startActivity(intentnews);
+                // This listener replaces the holder's, so it passes the click on as that one does.
+                customadpterinterfacecourse.onCoustomListitemClick(position);
                 }
         });
 

@@ -179,6 +179,7 @@ holder.IDeleitDownloadFileCourse.setOnClickListener(new View.OnClickListener() {
             this.Irange=(TextView) itemView.findViewById(R.id.CRItemrange);
             this.Idescription=(TextView) itemView.findViewById(R.id.CRItemdescription);
             this.Icondition=(TextView) itemView.findViewById(R.id.CRItemcondition);
+            this.UrlFileCourse=(TextView) itemView.findViewById(R.id.CRItemUrlFile);
             this.ItemimageViewCourse=(ImageView)itemView.findViewById(R.id.CRItemimageViewCourse);
             this.IDeleitDownloadFileCourse =(ImageButton)itemView.findViewById(R.id.CRIIDeleitDownloadFileCourse);
             this.mcardview=(CardView) itemView.findViewById(R.id.CRcardViewCourse);

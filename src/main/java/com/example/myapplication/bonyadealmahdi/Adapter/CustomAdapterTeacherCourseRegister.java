@@ -75,8 +75,8 @@ public class CustomAdapterTeacherCourseRegister extends RecyclerView.Adapter<Cus
 
 
     /**
-     * Row index chosen by the last delete tap. deletitem reads it both when sending the request
-     * and again inside the response callback, so only one pending delete is tracked per adapter.
+     * Row index chosen by the last delete tap. deletitem takes that row's course when it sends the
+     * request, so each pending delete keeps its own course.
      */
     int positionitem;
 
@@ -210,6 +210,7 @@ public class CustomAdapterTeacherCourseRegister extends RecyclerView.Adapter<Cus
 
         String tcr = String.valueOf(filterdatacourseregister.get(positionitem).getTrainingCourseRegisterId());
         final int TCRID = filterdatacourseregister.get(positionitem).getTrainingCourseRegisterId();
+        final PersonTeacherCourseRegister deleted = filterdatacourseregister.get(positionitem);
         Log.d("delietig:TCRID:", tcr);
 
         ServiceGeneratorCourserRegister servicegeneratorcourserregister = new ServiceGeneratorCourserRegister();
@@ -218,15 +219,22 @@ public class CustomAdapterTeacherCourseRegister extends RecyclerView.Adapter<Cus
         // enqueue runs the call in the background. On Android, Retrofit delivers the callbacks on
         // the main thread, which is why Toast and notifyDataSetChanged can run there.
         call.enqueue(new Callback<ResponseBody>() {
-            // Retrofit calls onResponse for any HTTP reply, including error status codes.
-            // onFailure runs only for network or conversion failures.
+            // Retrofit calls onResponse for any HTTP reply, including error status codes, which
+            // delete nothing and are reported as onFailure reports its failures. onFailure runs
+            // only for network or conversion failures.
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    Log.d("delietig:del:", "مشکلی در حذف پیش اومده");
+                    Toast.makeText(view.getContext(), "مشکلی در حذف پیش آمده است", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.d("delietig:del:", "دوره حذف شد");
-                Toast.makeText(view.getContext(), "دوره " + filterdatacourseregister.get(positionitem).getNameTitel() + " حذف شد", Toast.LENGTH_SHORT).show();
-                // This removes the row from the displayed list. With a filter active, only the
-                // filtered copy loses the entry; without one, the source list loses it too.
-                filterdatacourseregister.remove(positionitem);
+                Toast.makeText(view.getContext(), "دوره " + deleted.getNameTitel() + " حذف شد", Toast.LENGTH_SHORT).show();
+                // The course leaves the displayed list and the source list, which are one list
+                // while no filter is active.
+                filterdatacourseregister.remove(deleted);
+                PersonTeacherCourseRegisterlist.remove(deleted);
                 notifyDataSetChanged();
             }
 

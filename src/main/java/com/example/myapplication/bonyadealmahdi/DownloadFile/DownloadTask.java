@@ -19,7 +19,8 @@ import java.net.URL;
  * Downloads a course file, run as execute(dirUrl, fileName), into
  * Download/BonyadAlmahdi/CourseTeacher/<course id>/<fileName>, where the course id is the part of
  * the name before "-". Works as the player's own download: only a 200 reply is saved, an existing
- * file is never overwritten, and the result is null on success or the error text.
+ * file is never overwritten, a download that does not finish leaves no file, and the result is
+ * null on success or the error text.
  */
 public class DownloadTask extends AsyncTask<String, Integer, String> {
     private final Context context;
@@ -84,6 +85,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                 long total = 0;
                 while ((count = inputStream.read(buf)) != -1) {
                     if (isCancelled()) {
+                        file.delete();
                         return null;
                     }
                     total += count;
@@ -92,6 +94,10 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                     }
                     fileOutputStream.write(buf, 0, count);
                 }
+            } catch (IOException e) {
+                // A read or write error leaves no truncated file behind.
+                file.delete();
+                throw e;
             }
             Log.d("DownloadTask", "saved " + file);
             return null;
