@@ -95,6 +95,7 @@ public class MainActivity extends AppCompatActivity  {
     private static int currentPage = 0;
     private static int NUM_PAGES = 0;
     private final String url_banner = new GlobalsTeacher().getSessioneUrlServer().toString();
+    Timer swipeTimer;
 
     //dialog
     ClassDialogWarning classDialogWarning = null;
@@ -362,6 +363,10 @@ public class MainActivity extends AppCompatActivity  {
              @Override
              public void onResponse(Call<List<BannerFild>> call, Response<List<BannerFild>> response) {
                  Log.d("Banner:1", response.message());
+                 // An error status has no body: the pager then stays empty, as after a failure.
+                 if (response.body() == null) {
+                     return;
+                 }
                  list = response.body();
                  Log.d("Banner:2", response.body().toString());
                  adapter_banner = new BannerAdapter(getApplicationContext(), list);
@@ -424,13 +429,22 @@ public class MainActivity extends AppCompatActivity  {
                 currentPage++;
             }
         };
-        Timer swipeTimer = new Timer();
+        // Kept in a field, so onDestroy stops it with the screen.
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(Update);
             }
         }, 5000, 6000);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The banner timer starts only once the banners have loaded.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
     }
     private void setupfiliper(){
         final ViewFlipper flipperso = (ViewFlipper) findViewById(R.id.filperso);
@@ -476,31 +490,34 @@ public class MainActivity extends AppCompatActivity  {
          call.enqueue(new Callback<List<UpadataingAppFilds>>() {
              @Override
              public void onResponse(Call<List<UpadataingAppFilds>> call, Response<List<UpadataingAppFilds>> response) {
-                 for (UpadataingAppFilds person : response.body()) {
-                     versionCodeserver = person.getVersionCode();
-                     SDescription = person.getDescription();
-                     SUrlUpdataApp = person.getUrlUpdataApp();
-                     Log.d("UpadataingApp:1", person.getVersionCode() + "");
-                     Log.d("UpadataingApp:3", person.getDescription());
-                     // Same as VersionCodeApp >= versionCodeserver. App 12 with server 12 counts
-                     // as up to date; server 13 opens the update dialog with the download URL.
-                     // Every entry in the response is checked, and the fields keep the values of
-                     // the last entry.
-                     if (!(VersionCodeApp < versionCodeserver)) {
-                         // 10 is set only by the "updating" menu item. The startup check therefore
-                         // stays silent when nothing is newer, and only a check the user asked for
-                         // shows the "up to date" dialog. The flag is then cleared.
-                         if(CliekUpdateApp == 10){
-                             Toast.makeText(MainActivity.this, "برنامه بروز می باشد ", Toast.LENGTH_SHORT).show();
-                              classDialogUpadataingApp.showDialogImageCenter(" به روز رسانی برنامه  ", " برنامه بروز می باشد [ "+farsiNamber.convert(versionName)+" ] ", R.raw.heder_update_1 ,"" ,false);
-                              CliekUpdateApp = 0 ;
-                         }
-                    }
-                     else
-                     {
-                         Toast.makeText(MainActivity.this, "برنامه نیاز به بروز رسانی دارد", Toast.LENGTH_SHORT).show();
-                         classDialogUpadataingApp.showDialogImageCenter(" به روز رسانی برنامه  ", " تغییرات جدید\n" + person.getDescription() , R.raw.heder_update_1, SUrlUpdataApp ,true);
-                       }
+                 // An error status has no body: nothing is then known of a newer version.
+                 if (response.body() != null) {
+                     for (UpadataingAppFilds person : response.body()) {
+                         versionCodeserver = person.getVersionCode();
+                         SDescription = person.getDescription();
+                         SUrlUpdataApp = person.getUrlUpdataApp();
+                         Log.d("UpadataingApp:1", person.getVersionCode() + "");
+                         Log.d("UpadataingApp:3", person.getDescription());
+                         // Same as VersionCodeApp >= versionCodeserver. App 12 with server 12 counts
+                         // as up to date; server 13 opens the update dialog with the download URL.
+                         // Every entry in the response is checked, and the fields keep the values of
+                         // the last entry.
+                         if (!(VersionCodeApp < versionCodeserver)) {
+                             // 10 is set only by the "updating" menu item. The startup check therefore
+                             // stays silent when nothing is newer, and only a check the user asked for
+                             // shows the "up to date" dialog. The flag is then cleared.
+                             if(CliekUpdateApp == 10){
+                                 Toast.makeText(MainActivity.this, "برنامه بروز می باشد ", Toast.LENGTH_SHORT).show();
+                                  classDialogUpadataingApp.showDialogImageCenter(" به روز رسانی برنامه  ", " برنامه بروز می باشد [ "+farsiNamber.convert(versionName)+" ] ", R.raw.heder_update_1 ,"" ,false);
+                                  CliekUpdateApp = 0 ;
+                             }
+                        }
+                         else
+                         {
+                             Toast.makeText(MainActivity.this, "برنامه نیاز به بروز رسانی دارد", Toast.LENGTH_SHORT).show();
+                             classDialogUpadataingApp.showDialogImageCenter(" به روز رسانی برنامه  ", " تغییرات جدید\n" + person.getDescription() , R.raw.heder_update_1, SUrlUpdataApp ,true);
+                           }
+                     }
                  }
              }
              @Override
@@ -617,6 +634,11 @@ public class MainActivity extends AppCompatActivity  {
             call.enqueue(new Callback<ContactSupportFlids>() {
                 @Override
                 public void onResponse(Call<ContactSupportFlids> call, Response<ContactSupportFlids> response) {
+                    // An error status has no body: the message was not taken, as on a failure.
+                    if (response.body() == null) {
+                        onFailure(call, new Throwable(response.message()));
+                        return;
+                    }
                     progressDialog.dismiss();
                     ContactSupportFlids contactSupportFlids = response.body();
                     Log.d("Person:118", response.body().toString());

@@ -36,9 +36,8 @@ public class MainActivityDetailsAyatolah extends AppCompatActivity {
         int imagePath = R.drawable.ic_launcher_background;
         Bundle extras = getIntent().getExtras();
         if (extras != null ) {
-            // When extras exist but have no "imageR", getInt returns 0, which replaces the
-            // launcher-background default.
-            imagePath = extras.getInt("imageR");
+            // Extras without an "imageR" keep the launcher-background default.
+            imagePath = extras.getInt("imageR", imagePath);
         }
         imgView = (ImageView) findViewById(R.id.backdrop);
         imgView.setImageResource(imagePath);

@@ -2,12 +2,17 @@ package com.example.myapplication.bonyadealmahdi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
@@ -34,14 +39,22 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
+
+import server.StubServer;
 
 /** Issue 4: each job reachable from the home screen, started as a user starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +70,56 @@ public class HomeJobsTest extends HomeTestBase {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
-    /** Takes this home screen's first banner tick off the main queue once its timer has posted it. */
-    private Runnable homeTick() throws InterruptedException {
+    /** Pulls a list screen down, as a user does to reload it. */
+    private static void swipe(Activity activity) {
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swplayauot);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+    }
+
+    /**
+     * Opens a list screen from its home button while the server is down, then pulls it down once
+     * the server is back but answers the list with an error status, and once more as it is.
+     */
+    private <T extends Activity> void failedLoadThenPulls(int button, Class<T> type, String path, int list, int rows) throws IOException {
+        int port = URI.create(server.url()).getPort();
+        click(home(), button);
+        server.stop();
+        T screen = open(type, started(home, type));
+        assertTrue(AppHost.waitFor(() -> dialogText(R.id.dialog_title_warnig) != null));
+        server = StubServer.start(port);
+        server.route(path, r -> 500);
+        swipe(screen);
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swplayauot);
+        assertTrue(AppHost.waitFor(() -> !swipe.isRefreshing()));
+        assertEquals(0, ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount());
+        server.stop();
+        server = StubServer.start(port);
+        swipe(screen);
+        list(screen, list, rows);
+    }
+
+    /** Opens a list screen and closes it before its load is answered. */
+    private <T extends Activity> void closedWhileLoading(Class<T> type, Intent intent, String path) throws InterruptedException {
+        CountDownLatch closed = new CountDownLatch(1);
+        server.route(path, r -> {
+            closed.await(5, TimeUnit.SECONDS);
+            return 500;
+        });
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        Dialog progress = dialog();
+        assertTrue(progress.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse(progress.isShowing());
+        closed.countDown();
+        Thread.sleep(300);
+        AppHost.waitFor(() -> true);
+        assertSame(progress, dialog());
+    }
+
+    /** Takes this home screen's next banner tick off the main queue once its timer has posted it, or null if none comes in the given time. */
+    private Runnable homeTick(int millis) throws InterruptedException {
         MessageQueue queue = Looper.getMainLooper().getQueue();
-        for (int i = 0; i < 300; i++, Thread.sleep(50)) {
+        for (int i = 0; i < millis / 50; i++, Thread.sleep(50)) {
             synchronized (queue) {
                 for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
                     Runnable tick = m.getCallback();
@@ -71,7 +130,7 @@ public class HomeJobsTest extends HomeTestBase {
                 }
             }
         }
-        throw new AssertionError("no banner tick");
+        return null;
     }
 
     private static int pixel(ImageView view) {
@@ -90,13 +149,24 @@ public class HomeJobsTest extends HomeTestBase {
     public void bannersAdvanceOnePageATick() throws Exception {
         addBanner(4, true);
         ViewPager2 pager = home().findViewById(R.id.viewpager2_banner);
-        Runnable tick = homeTick();
+        Runnable tick = homeTick(15000);
+        assertNotNull(tick);
         // As in a freshly started app: earlier tests' home screens have moved the shared counter.
         ReflectionHelpers.setStaticField(MainActivity.class, "currentPage", 0);
         for (int page : new int[]{0, 1, 2, 0}) {
             tick.run();
             assertEquals(page, pager.getCurrentItem());
         }
+    }
+
+    @Test
+    public void aClosedHomeScreenStopsAdvancingItsBanners() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        home = screen.get();
+        ViewPager2 pager = home.findViewById(R.id.viewpager2_banner);
+        assertTrue(AppHost.waitFor(() -> pager.getAdapter() != null));
+        screen.pause().stop().destroy();
+        assertNull(homeTick(6000));
     }
 
     @Test
@@ -133,34 +203,59 @@ public class HomeJobsTest extends HomeTestBase {
 
     @Test
     public void trusteesRefreshAndARowOpensItsRecordsWithoutTags() {
+        server.table("HyatOmana").get(0).addProperty("BTRecordsResponsibilities", "<p>عضو <b>شورای فرهنگی</b></p>مدیر کانونهای مسجد&nbsp;");
         click(home(), R.id.btn_heyatomana);
         MainActivityHeyatOmana trustees = open(MainActivityHeyatOmana.class, started(home, MainActivityHeyatOmana.class));
         list(trustees, R.id.RecyclerViewHeyatOmana, 2);
         JsonObject added = server.table("HyatOmana").get(1).deepCopy();
         added.addProperty("BoardOfTrusteesId", 3);
+        added.remove("BTUrlPhoto");
         server.table("HyatOmana").add(added);
-        SwipeRefreshLayout swipe = trustees.findViewById(R.id.swplayauot);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        swipe(trustees);
         RecyclerView rows = list(trustees, R.id.RecyclerViewHeyatOmana, 3);
         clickRow(rows, 0, R.id.Item_Savagheb_Heyatomana);
         MainActivityDetaiHeyatOmana detail = open(MainActivityDetaiHeyatOmana.class, started(trustees, MainActivityDetaiHeyatOmana.class));
         assertEquals("دکتر علی احمدی", text(detail, R.id.ItemnameTitel_HeyatOmana));
-        assertEquals("عضو شورای فرهنگی مدیر کانونهای مسجد", text(detail, R.id.Itemdescription_HeyatOmana));
+        assertEquals("عضو شورای فرهنگی\n\nمدیر کانونهای مسجد\u00a0", text(detail, R.id.Itemdescription_HeyatOmana));
+        // The added trustee has no photo: its row and its records show without one.
+        rows.scrollToPosition(2);
+        assertTrue(AppHost.waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null));
+        clickRow(rows, 2, R.id.Item_Savagheb_Heyatomana);
+        detail = open(MainActivityDetaiHeyatOmana.class, started(trustees, MainActivityDetaiHeyatOmana.class));
+        assertEquals("مربی قرآن\n", text(detail, R.id.Itemdescription_HeyatOmana));
     }
 
     @Test
-    public void centresLoadFromSearchAndFilterByTheChosenField() {
+    public void trusteesSurviveAnErrorReplyAndAPullRetriesAFailedLoad() throws IOException {
+        failedLoadThenPulls(R.id.btn_heyatomana, MainActivityHeyatOmana.class, "HyatOmana/getallHyatOmana", R.id.RecyclerViewHeyatOmana, 2);
+    }
+
+    @Test
+    public void centresLoadOnOpeningAndASearchFiltersTheFreshRowsByTheChosenField() {
         click(home(), R.id.btn_desktop_CulturalCenters);
         MainActivityCentersList centres = open(MainActivityCentersList.class, started(home, MainActivityCentersList.class));
-        click(centres, R.id.btn_textsearchrecycelteacher);
-        assertEquals("۰", text(centres, R.id.itemTotalListcenter));
         list(centres, R.id.RecyclerViewCulturalCenters, 3);
+        assertEquals("۳", text(centres, R.id.itemTotalListcenter));
+        JsonObject added = server.table("CulturalCenters").get(1).deepCopy();
+        added.addProperty("CulturalCentersId", 4);
+        server.table("CulturalCenters").add(added);
         click(centres, R.id.RBtn_itemGender);
-        ((EditText) centres.findViewById(R.id.textsearchrecycelteacher)).setText("خواهران");
+        EditText search = centres.findViewById(R.id.textsearchrecycelteacher);
+        search.setText("خواهران");
         click(centres, R.id.btn_textsearchrecycelteacher);
-        assertEquals("۱", text(centres, R.id.itemTotalListcenter));
-        RecyclerView rows = list(centres, R.id.RecyclerViewCulturalCenters, 1);
+        RecyclerView rows = list(centres, R.id.RecyclerViewCulturalCenters, 2);
+        assertEquals("۲", text(centres, R.id.itemTotalListcenter));
         assertEquals("کانون هدایت", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemCentersName)).getText().toString());
+        search.setText("");
+        click(centres, R.id.btn_textsearchrecycelteacher);
+        list(centres, R.id.RecyclerViewCulturalCenters, 4);
+        assertEquals("۴", text(centres, R.id.itemTotalListcenter));
+        assertNotEquals(" اطلاعاتی برای نمایش وجود ندارد", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPullRetriesTheCentresAfterAFailedLoad() throws IOException {
+        failedLoadThenPulls(R.id.btn_desktop_CulturalCenters, MainActivityCentersList.class, "CulturalCenters/getallCulturalCenters", R.id.RecyclerViewCulturalCenters, 3);
     }
 
     @Test
@@ -175,6 +270,8 @@ public class HomeJobsTest extends HomeTestBase {
 
     @Test
     public void booksFilterByTitleACoverOpensItsPagesAndAPageZoomsOnItsPicture() throws Exception {
+        // A book without a cover shows in the grid without one.
+        server.table("HeavenBooks").get(1).remove("PhotoBookUrl");
         click(home(), R.id.btn_desktop_books);
         MainActivityBooks books = open(MainActivityBooks.class, started(home, MainActivityBooks.class));
         list(books, R.id.HeavenBookRecyclerView, 2);
@@ -195,6 +292,24 @@ public class HomeJobsTest extends HomeTestBase {
             Thread.sleep(20);
         }
         assertEquals(served, pixel(picture));
+        // The zoom fits the page itself, not the placeholder shown before it.
+        RectF shown = new RectF(picture.getDrawable().getBounds());
+        picture.getImageMatrix().mapRect(shown);
+        assertEquals(1f, Math.max(shown.width() / picture.getWidth(), shown.height() / picture.getHeight()), 0.01f);
+    }
+
+    @Test
+    public void booksSurviveAnErrorReplyAndAPullRetriesAFailedLoad() throws IOException {
+        failedLoadThenPulls(R.id.btn_desktop_books, MainActivityBooks.class, "HeavenBooks/getallHeavenBooks", R.id.HeavenBookRecyclerView, 2);
+    }
+
+    @Test
+    public void listScreensClosedWhileLoadingCloseTheirProgressAndIgnoreTheLateReply() throws Exception {
+        closedWhileLoading(MainActivityBooks.class, new Intent(), "HeavenBooks/getallHeavenBooks");
+        closedWhileLoading(MainActivityHeyatOmana.class, new Intent(), "HyatOmana/getallHyatOmana");
+        closedWhileLoading(MainActivityCentersList.class, new Intent(), "CulturalCenters/getallCulturalCenters");
+        closedWhileLoading(MainActivityHeavenBookPages.class, new Intent().putExtra("key_toolbar_titel_HeavenBookTitel", "کتاب اول آسمانی")
+                .putExtra("key_HeavenBookId", "1"), "HeavenBooks/getHeavenBookPages");
     }
 
     @Test

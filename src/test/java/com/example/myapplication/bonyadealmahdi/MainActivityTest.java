@@ -124,6 +124,19 @@ public class MainActivityTest extends HomeTestBase {
     }
 
     @Test
+    public void contactSupportErrorReplyWarnsInsteadOfThanking() {
+        server.route("ContactSupport/InsertContactSupport", r -> 500);
+        home();
+        nav(R.id.nav_ContactSupport);
+        Dialog form = dialog();
+        ((EditText) form.findViewById(R.id.editTextCsSubject_dialog)).setText("نظر");
+        ((EditText) form.findViewById(R.id.editTextCsMessage_dialog)).setText("سلام");
+        form.findViewById(R.id.bt_sending).performClick();
+        assertTrue(AppHost.waitFor(() -> dialogText(R.id.dialog_title_warnig) != null));
+        assertEquals(" امکان ثبت پیام وجود ندارد", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void startLogsTheInstallQuietlyAndTheMenuCheckSaysUpToDate() throws Exception {
         home();
         Thread.sleep(300);
@@ -135,6 +148,18 @@ public class MainActivityTest extends HomeTestBase {
         assertTrue(dialogText(R.id.dialog_content_image_center).contains("۳.۷"));
         assertEquals(View.GONE, dialog().findViewById(R.id.bt_open).getVisibility());
         assertEquals(2, server.table("LogInstallingApk").size());
+    }
+
+    @Test
+    public void errorRepliesAtStartLeaveTheBannersEmptyAndShowNoUpdate() throws Exception {
+        server.route("Banner/getallBanner", r -> 500);
+        server.route("UpadataingApp/getallUpadataingApp", r -> 500);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(AppHost.waitFor(() -> server.table("LogInstallingApk").size() > 0));
+        Thread.sleep(300);
+        AppHost.waitFor(() -> true);
+        assertNull(((ViewPager2) home.findViewById(R.id.viewpager2_banner)).getAdapter());
+        assertNull(dialog());
     }
 
     @Test

@@ -57,6 +57,8 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
 
     SwipeRefreshLayout swplayot;
     Toolbar mToolbar;
+    ProgressDialog progressDialog;
+    Call<List<CulturalCentersFilds>> call;
 
 
     @Override
@@ -111,18 +113,9 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
                     NumRadioGroup = 4;
                 } else { NumRadioGroup=1;}
 
-                 // The query is lower-cased before filtering.
-                 customAdapterCulturalCenters.setFilter(textsearch.getText().toString().toLowerCase(), NumRadioGroup);
-                String TotalItemCount = String.valueOf(customAdapterCulturalCenters.getItemCount());
-                itemTotalListcenter.setText(farsiNamber.convert(TotalItemCount));
-                // ReadListCulturalCenters clears the list and notifies the adapter before its
-                // request is sent, so the check below sees the adapter right after that clear, not
-                // the server reply.
+                // The rows are loaded afresh; the reply is filtered, counted and checked for no
+                // data when it arrives.
                 ReadListCulturalCenters();
-                if ( customAdapterCulturalCenters.getItemCount()<=0) {
-                    Toast.makeText(MainActivityCentersList.this, " اطلاعاتی برای نمایش وجود ندارد", Toast.LENGTH_SHORT).show();
-
-                }
 
             }});
 
@@ -134,6 +127,19 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
         customAdapterCulturalCenters = new CustomAdapterCulturalCenters(culturalCentersFildsArrayList, this);
         CCLrserecyclerviewteacher.setLayoutManager(new LinearLayoutManager(this));
         CCLrserecyclerviewteacher.setAdapter(customAdapterCulturalCenters);
+
+        // Swipe refresh reloads the list
+        swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauot);
+        swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                ReadListCulturalCenters();
+                // Keeps the spinner visible until the next onResponse turns it off.
+                swplayot.setRefreshing(true);
+
+            }
+        });
+        ReadListCulturalCenters();
 
         ImageButton btn_back_page_heyatomana = (ImageButton) findViewById(R.id.back_page_center_list);
         btn_back_page_heyatomana.setOnClickListener(new View.OnClickListener() {
@@ -155,8 +161,9 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
 
     public void ReadListCulturalCenters() {
 
-        // Non-cancelable, so the screen stays blocked until onResponse or onFailure dismisses it.
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        // Non-cancelable, so the screen stays blocked until onResponse or onFailure dismisses it,
+        // or the screen closes.
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(" در حال بارگزاری ... ");
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -164,7 +171,7 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
         culturalCentersFildsArrayList.clear();
         customAdapterCulturalCenters.notifyDataSetChanged();
 
-        Call<List<CulturalCentersFilds>> call = serviceGeneratorCulturalCenters.getService().getallCentersList();
+        call = serviceGeneratorCulturalCenters.getService().getallCentersList();
         Log.d("CulturalCenters:1", call.toString());
         // Retrofit on Android runs these callbacks on the main thread, so the list, adapter and
         // views can be touched here directly.
@@ -183,30 +190,27 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
                         customAdapterCulturalCenters.notifyDataSetChanged();
                     }
                 }
-                // Swipe refresh reloads the list
-                swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauot);
-                // The refresh listener is attached only after a first response arrives, and a new
-                // one replaces it on every response. Until then, swiping has no effect.
-                swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                    @Override
-                    public void onRefresh() {
-                        ReadListCulturalCenters();
-                        // Keeps the spinner visible until the next onResponse turns it off.
-                        swplayot.setRefreshing(true);
+                // The query is lower-cased before filtering.
+                customAdapterCulturalCenters.setFilter(textsearch.getText().toString().toLowerCase(), NumRadioGroup);
+                String TotalItemCount = String.valueOf(customAdapterCulturalCenters.getItemCount());
+                itemTotalListcenter.setText(farsiNamber.convert(TotalItemCount));
+                if ( customAdapterCulturalCenters.getItemCount()<=0) {
+                    Toast.makeText(MainActivityCentersList.this, " اطلاعاتی برای نمایش وجود ندارد", Toast.LENGTH_SHORT).show();
 
-                    }
-                });
+                }
                 // hide refresh indicator
                 swplayot.setRefreshing(false);
             }
 
             @Override
             public void onFailure(Call<List<CulturalCentersFilds>> call, Throwable t) {
+                // A call cancelled as the screen closes has no screen left to tell.
+                if (call.isCanceled()) {
+                    return;
+                }
                 Log.d("CulturalCenters:3", t.toString());
                 Toast.makeText(MainActivityCentersList.this, "خطا در اتصال به سرور ", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
-                // swplayot is only assigned in onResponse, so it is still null if no response has
-                // arrived yet; the try absorbs that case.
                 try{
                     swplayot.setRefreshing(false);}catch (Exception e){e.printStackTrace();}
                 // These fields are read by showCustomDialogWarning and must be set before it is
@@ -274,6 +278,15 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
         dialog.show();
         // The wrap-content size is applied after show(), once the dialog window exists.
         dialog.getWindow().setAttributes(lp);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The load in flight ends with the screen: its progress window closes and its reply is
+        // dropped.
+        progressDialog.dismiss();
+        call.cancel();
     }
 
     //----------Recycle Adapter List----------------------

@@ -92,8 +92,8 @@ public class CustomAdapterHeavenBooks extends RecyclerView.Adapter<CustomAdapter
 
         holder.HB_HeavenBookTitel.setText(filterdataheavenbooks.get(i).getHeavenBookTitel());
         final String url_image_heavenbooks = filterdataheavenbooks.get(i).getPhotoBookUrl();
-        // A book with a null PhotoBookUrl throws here, before Picasso is reached.
-        Log.d("Books:1:", url_image_heavenbooks.toString());
+        // A book without a PhotoBookUrl logs "null" and gets no cover from Picasso.
+        Log.d("Books:1:", String.valueOf(url_image_heavenbooks));
 
         // Covers are scaled to 150 by 200 pixels, and a failed load shows book6 instead.
         Picasso.get().load(url_image_heavenbooks).resize(150, 200).

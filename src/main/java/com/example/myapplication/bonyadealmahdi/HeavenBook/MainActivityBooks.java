@@ -57,6 +57,8 @@ public class MainActivityBooks extends AppCompatActivity implements CustomAdapte
     EditText textsearch;
 
     SwipeRefreshLayout swplayot;
+    ProgressDialog progressDialog;
+    Call<List<HeavenBooksFilds>> call;
 
     public MainActivityBooks() {
     }
@@ -106,6 +108,19 @@ public class MainActivityBooks extends AppCompatActivity implements CustomAdapte
         ctcourserecyclerviewteacher.setDrawingCacheEnabled(true);
         ctcourserecyclerviewteacher.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         ctcourserecyclerviewteacher.setAdapter(customAdapterHeavenBooks);
+        // The refresh listener and colours are attached once, so a pull retries even a failed
+        // first load. setRefreshing(false) in the callbacks stops the spinner that a pull started.
+        swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauot);
+
+        swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                readlistheyatomana();
+                swplayot.setRefreshing(true);
+            }
+        });
+        swplayot.setColorSchemeColors(getResources().getColor(android.R.color.holo_blue_bright), getResources().getColor(android.R.color.holo_green_light),
+                getResources().getColor(android.R.color.holo_orange_light), getResources().getColor(android.R.color.holo_red_light));
         readlistheyatomana();
 
         ImageButton btn_back_page_heyatomana = (ImageButton) findViewById(R.id.back_book);
@@ -122,11 +137,11 @@ public class MainActivityBooks extends AppCompatActivity implements CustomAdapte
 
     /**
      * Called from onCreate and from pull-to-refresh. The progress dialog cannot be cancelled and
-     * closes only in the callbacks. The list is cleared before the request is sent, so a failed
+     * closes in the callbacks, or with the screen. The list is cleared before the request is sent, so a failed
      * request leaves the grid empty.
      */
     public void readlistheyatomana() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(" در حال بارگزاری ... ");
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -134,7 +149,7 @@ public class MainActivityBooks extends AppCompatActivity implements CustomAdapte
         heavenBooksFildsArrayList.clear();
         customAdapterHeavenBooks.notifyDataSetChanged();
 
-        Call<List<HeavenBooksFilds>> call = serviceGeneratorHeavenBooks.getService().getallHeavenBooks();
+        call = serviceGeneratorHeavenBooks.getService().getallHeavenBooks();
         call.enqueue(new Callback<List<HeavenBooksFilds>>() {
             @Override
             public void onResponse(Call<List<HeavenBooksFilds>> call, Response<List<HeavenBooksFilds>> response) {
@@ -142,36 +157,28 @@ public class MainActivityBooks extends AppCompatActivity implements CustomAdapte
                 // views are touched directly here.
                 progressDialog.dismiss();
 
-                for (HeavenBooksFilds Persons : response.body()) {
-                    heavenBooksFildsArrayList.add(Persons);
-                    customAdapterHeavenBooks.notifyDataSetChanged();
+                // A null body, for example on an error status, leaves the grid empty.
+                if (response.body() != null) {
+                    for (HeavenBooksFilds Persons : response.body()) {
+                        heavenBooksFildsArrayList.add(Persons);
+                        customAdapterHeavenBooks.notifyDataSetChanged();
+                    }
                 }
 
-                // The refresh listener and colours are attached on every successful load. Setting
-                // the listener again replaces the previous one. setRefreshing(false) stops the
-                // spinner that a pull started.
-                swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauot);
-
-                swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                    @Override
-                    public void onRefresh() {
-                        readlistheyatomana();
-                        swplayot.setRefreshing(true);
-                    }
-                });
-                swplayot.setColorSchemeColors(getResources().getColor(android.R.color.holo_blue_bright), getResources().getColor(android.R.color.holo_green_light),
-                        getResources().getColor(android.R.color.holo_orange_light), getResources().getColor(android.R.color.holo_red_light));
                 swplayot.setRefreshing(false);
 
             }
 
             @Override
             public void onFailure(Call<List<HeavenBooksFilds>> call, Throwable t) {
+                // A call cancelled as the screen closes has no screen left to tell.
+                if (call.isCanceled()) {
+                    return;
+                }
                 Log.d("TrainingCourseEducation", t.toString());
                 Toast.makeText(MainActivityBooks.this, "خطا در اتصال به سرور ", Toast.LENGTH_SHORT).show();
 
                 progressDialog.dismiss();
-                // the refresh layout is only set up after the first successful load
                 if (swplayot != null) {
                     swplayot.setRefreshing(false);
                 }
@@ -229,6 +236,15 @@ public class MainActivityBooks extends AppCompatActivity implements CustomAdapte
 
         dialog.show();
         dialog.getWindow().setAttributes(lp);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The load in flight ends with the screen: its progress window closes and its reply is
+        // dropped.
+        progressDialog.dismiss();
+        call.cancel();
     }
 
     @Override

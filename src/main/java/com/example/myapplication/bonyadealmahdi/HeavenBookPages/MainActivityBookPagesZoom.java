@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.myapplication.bonyadealmahdi.R;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -52,11 +53,27 @@ public class MainActivityBookPagesZoom extends AppCompatActivity
             //Receive key_imageR_BookPageName
             String strImageViewBookPagesZoom=getIntent().getExtras().getString("key_imageR_BookPageName");
             //Start Load Image Photo
-            Picasso.get().load(strImageViewBookPagesZoom).placeholder(R.drawable.book6).error(R.drawable.image_17).into(ImageViewBookPagesZoom);
+            // The zoom below is fitted to the picture shown when it is set up, so the page that
+            // arrives later fits it again.
+            Picasso.get().load(strImageViewBookPagesZoom).placeholder(R.drawable.book6).error(R.drawable.image_17).into(ImageViewBookPagesZoom, new Callback() {
+                @Override
+                public void onSuccess() {
+                    // A page Picasso holds in memory is set at once, before the attacher exists;
+                    // the attacher then fits it when it is made.
+                    if (photoViewAttacher != null) {
+                        photoViewAttacher.update();
+                    }
+                }
+
+                @Override
+                public void onError(Exception e) {
+                }
+            });
             Log.d("Heyatomana:892:"," " +strImageViewBookPagesZoom);
 
             // PhotoViewAttacher adds pinch and double-tap zoom to this ImageView. update()
-            // recomputes its scaling for the drawable currently set.
+            // recomputes its scaling for the drawable currently set; the callback above calls it
+            // again for the page.
             photoViewAttacher=new PhotoViewAttacher(ImageViewBookPagesZoom);
             //here two lines update imagview after draw
             photoViewAttacher.update();

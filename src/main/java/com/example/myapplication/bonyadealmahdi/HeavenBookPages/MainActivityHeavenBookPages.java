@@ -52,6 +52,8 @@ public class MainActivityHeavenBookPages extends AppCompatActivity implements Cu
     RecyclerView bookpageserecyclerviewteacher;
     CustomAdapterHeavenBookPages customAdapterHeavenBookPages;
     ServiceGeneratorHeavenBookPages serviceGeneratorHeavenBookPages;
+    ProgressDialog progressDialog;
+    Call<List<HeavenBookPagesFilds>> call;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -113,8 +115,8 @@ public class MainActivityHeavenBookPages extends AppCompatActivity implements Cu
     //ReadList ReadList ReadList ReadList ReadList ReadList ReadList ReadList ReadList ReadList
     public void readlistbookpage() {
         // The dialog cannot be cancelled by the user and is dismissed in both callbacks, so every
-        // outcome unblocks the screen.
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        // outcome unblocks the screen; onDestroy dismisses it when the screen closes first.
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(" در حال بارگزاری ... ");
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -123,7 +125,7 @@ public class MainActivityHeavenBookPages extends AppCompatActivity implements Cu
         HeavenBookPagesFildsArrayList.clear();
         customAdapterHeavenBookPages.notifyDataSetChanged();
 
-        Call<List<HeavenBookPagesFilds>> call = serviceGeneratorHeavenBookPages.getServiceHeavenBookPages().findHeavenBookPagesHeavenBookId(NumberHeavenBookId);
+        call = serviceGeneratorHeavenBookPages.getServiceHeavenBookPages().findHeavenBookPagesHeavenBookId(NumberHeavenBookId);
         call.enqueue(new Callback<List<HeavenBookPagesFilds>>() {
             @Override
             public void onResponse(Call<List<HeavenBookPagesFilds>> call, Response<List<HeavenBookPagesFilds>> response) {
@@ -147,6 +149,10 @@ public class MainActivityHeavenBookPages extends AppCompatActivity implements Cu
 
             @Override
             public void onFailure(Call<List<HeavenBookPagesFilds>> call, Throwable t) {
+                // A call cancelled as the screen closes has no screen left to tell.
+                if (call.isCanceled()) {
+                    return;
+                }
                 //Show Dialog Warning
                 Log.d("TrainingCourseEducation", t.toString());
                 Toast.makeText(MainActivityHeavenBookPages.this,
@@ -204,6 +210,15 @@ public class MainActivityHeavenBookPages extends AppCompatActivity implements Cu
         // just created.
         dialog.getWindow().setAttributes(lp);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The load in flight ends with the screen: its progress window closes and its reply is
+        // dropped.
+        progressDialog.dismiss();
+        call.cancel();
     }
 
     //For Using BackPage on Android

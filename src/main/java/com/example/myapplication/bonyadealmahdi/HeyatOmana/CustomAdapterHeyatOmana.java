@@ -110,9 +110,8 @@ public class CustomAdapterHeyatOmana extends RecyclerView.Adapter<CustomAdapterH
         holder.IH_BTJob.setText(filterdataheyatomana.get(position).getBTJob());
 
         final String url_image_heyatomana =filterdataheyatomana.get(position).getBTUrlPhoto();
-        // Calling toString() throws NullPointerException when BTUrlPhoto is null, so every item
-        // needs a photo URL.
-        Log.d("Heyatomana:pat:",url_image_heyatomana.toString());
+        // An item without a BTUrlPhoto logs "null" and gets no photo from Picasso.
+        Log.d("Heyatomana:pat:",String.valueOf(url_image_heyatomana));
 
         // If the image fails to load, menutop6 is shown instead.
         Picasso.get().load(url_image_heyatomana).error(R.drawable.menutop6).into(holder.IH_Image_Heyatomana);
@@ -147,7 +146,7 @@ public class CustomAdapterHeyatOmana extends RecyclerView.Adapter<CustomAdapterH
                 intentnews.putExtra("key_BTRecordsResponsibilities_HeyatOmana", heyatOmanaFilds.getBTRecordsResponsibilities().toString());
                 intentnews.putExtra("key_BTUrlPhoto_HeyatOmana",heyatOmanaFilds.getBTUrlPhoto());
                 intentnews.putExtra("key_imageR_HeyatOmana",url_image_heyatomana);
-                Log.d("Heyatomana:888:",url_image_heyatomana.toString());
+                Log.d("Heyatomana:888:",String.valueOf(url_image_heyatomana));
                 holder.itemView.getContext().startActivity(intentnews);
 
             }

@@ -21,10 +21,6 @@ public class HeyatOmanaFilds {
     private String BTResponsibilityCharity;
     @SerializedName("BTRecordsResponsibilities")
     private String BTRecordsResponsibilities;
-    /**
-     * The adapter calls toString() on this value, so a reply without BTUrlPhoto makes binding that
-     * row throw.
-     */
     @SerializedName("BTUrlPhoto")
     private String BTUrlPhoto;
     @SerializedName("UrlSite")

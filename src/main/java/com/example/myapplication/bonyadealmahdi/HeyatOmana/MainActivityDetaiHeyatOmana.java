@@ -3,6 +3,7 @@ package com.example.myapplication.bonyadealmahdi.HeyatOmana;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Html;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.ImageView;
@@ -55,26 +56,20 @@ public class MainActivityDetaiHeyatOmana extends AppCompatActivity {
 
         TextView TextfullItemdescription = (TextView) findViewById(R.id.Itemdescription_HeyatOmana);
         key_Description = getIntent().getExtras().getString("key_BTRecordsResponsibilities_HeyatOmana");
-         // Removes paired elements together with their content. The backreference makes the
-         // closing tag match the opening one, e.g. "a<i>b</i>c" becomes "ac".
-         key_Description = key_Description.replaceAll("(?s)<(\\w+)\\b[^<>]*>.*?</\\1>", "");
-        // Any tag still left becomes a space, e.g. "a<br/>b" becomes "a b". This step must run
-        // after the one above, or the text inside paired tags would be kept.
-        key_Description= key_Description.replaceAll("\\<(/?[^\\>]+)\\>", "\\ ");
-        // &nbsp; is dropped completely instead of being turned into a space.
-        key_Description= key_Description.replaceAll("&nbsp;", "");
-        TextfullItemdescription.setText(key_Description);
+        // The description is HTML: its tags and entities are read as such, and the text inside
+        // them is kept.
+        TextfullItemdescription.setText(Html.fromHtml(key_Description));
 
 
         imgView_larg = (ImageView)findViewById(R.id.backdropDetails_HeyatOmana);
         // The same URL fills both the banner and the small image. menutop4 is shown if loading
         // fails.
         zoonimagecourse_HeyatOmana = getIntent().getExtras().getString("key_imageR_HeyatOmana");
-        Picasso.get().load(zoonimagecourse_HeyatOmana.toString()).error(R.drawable.menutop4).into(imgView_larg);
+        Picasso.get().load(zoonimagecourse_HeyatOmana).error(R.drawable.menutop4).into(imgView_larg);
 
         imgView_item_Heyatomana = (ImageView)findViewById(R.id.Image_item_Heyatomana);
         zoonimagecourse_HeyatOmana = getIntent().getExtras().getString("key_imageR_HeyatOmana");
-        Picasso.get().load(zoonimagecourse_HeyatOmana.toString()).error(R.drawable.menutop4).into(imgView_item_Heyatomana);
+        Picasso.get().load(zoonimagecourse_HeyatOmana).error(R.drawable.menutop4).into(imgView_item_Heyatomana);
 
     }
 

@@ -41,6 +41,8 @@ public class MainActivityHeyatOmana extends AppCompatActivity implements CustomA
     int NumberImageWaring;
     ServiceGeneratorHeyatOmana serviceGeneratorHeyatOmana;
     SwipeRefreshLayout swplayot;
+    ProgressDialog progressDialog;
+    Call<List<HeyatOmanaFilds>> call;
     private View parent_view;
     EditText textsearch;
     Toolbar mToolbar;
@@ -79,16 +81,34 @@ public class MainActivityHeyatOmana extends AppCompatActivity implements CustomA
             }
         });
 
+        // The refresh listener is attached once, so a pull retries even a failed first load.
+        swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauot);
+
+
+        /**
+         * Listener used to get notified on swipe refresh
+         */
+        swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // get new data from server
+                readlistheyatomana();
+                // readlistheyatomana only queues the request, so the spinner stays on
+                // until a callback turns it off.
+                swplayot.setRefreshing(true);
+            }
+        });
+
         readlistheyatomana();
     }
 
     /**
      * Empties the list and loads it again from the server. It runs on the first load and on every
-     * pull-to-refresh. The progress dialog cannot be cancelled and is dismissed only in one of the
-     * two callbacks.
+     * pull-to-refresh. The progress dialog cannot be cancelled and is dismissed in one of the
+     * two callbacks, or with the screen.
      */
     public void readlistheyatomana() {
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(" \u062f\u0631 \u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0632\u0627\u0631\u06cc ... ");
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -98,37 +118,20 @@ public class MainActivityHeyatOmana extends AppCompatActivity implements CustomA
         heyatOmanaFildsArrayList.clear();
         customAdapterHeyatOmana.notifyDataSetChanged();
 
-        Call<List<HeyatOmanaFilds>> call = serviceGeneratorHeyatOmana.getService().getallHyatOmana();
+        call = serviceGeneratorHeyatOmana.getService().getallHyatOmana();
 
         call.enqueue(new Callback<List<HeyatOmanaFilds>>() {
             @Override
             public void onResponse(Call<List<HeyatOmanaFilds>> call, Response<List<HeyatOmanaFilds>> response) {
                 progressDialog.dismiss();
-                // response.body() is null for a non-2xx status, so this loop expects a successful
-                // reply.
-                for (HeyatOmanaFilds person : response.body())
-                {
-                    heyatOmanaFildsArrayList.add(person);
-                    customAdapterHeyatOmana.notifyDataSetChanged();
-                }
-                // The refresh listener is attached only after a successful load. Every later
-                // success attaches it again, replacing the old listener.
-                swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauot);
-
-
-                /**
-                 * Listener used to get notified on swipe refresh
-                 */
-                swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                    @Override
-                    public void onRefresh() {
-                        // get new data from server
-                        readlistheyatomana();
-                        // readlistheyatomana only queues the request, so the spinner stays on
-                        // until a callback turns it off.
-                        swplayot.setRefreshing(true);
+                // response.body() is null for a non-2xx status; the list then stays empty.
+                if (response.body() != null) {
+                    for (HeyatOmanaFilds person : response.body())
+                    {
+                        heyatOmanaFildsArrayList.add(person);
+                        customAdapterHeyatOmana.notifyDataSetChanged();
                     }
-                });
+                }
 
                 swplayot.setRefreshing(false);
 
@@ -136,12 +139,15 @@ public class MainActivityHeyatOmana extends AppCompatActivity implements CustomA
 
             @Override
             public void onFailure(Call<List<HeyatOmanaFilds>> call, Throwable t) {
+                // A call cancelled as the screen closes has no screen left to tell.
+                if (call.isCanceled()) {
+                    return;
+                }
                 // Retrofit calls this for network errors, including the 20 s timeouts, but not for
                 // HTTP error statuses.
                 Log.d("TrainingCourseEducation", t.toString());
                 Toast.makeText(MainActivityHeyatOmana.this, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0633\u0631\u0648\u0631 ", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
-                // the refresh layout is only looked up after a first successful load
                 if (swplayot != null) {
                     swplayot.setRefreshing(false);
                 }
@@ -199,6 +205,15 @@ public class MainActivityHeyatOmana extends AppCompatActivity implements CustomA
         dialog.show();
         // The copied attributes with WRAP_CONTENT size are applied after the dialog is showing.
         dialog.getWindow().setAttributes(lp);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The load in flight ends with the screen: its progress window closes and its reply is
+        // dropped.
+        progressDialog.dismiss();
+        call.cancel();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class ClassApkInsert<SERIAL> {
 
             @Override
             public void onFailure(@NonNull Call<InstallingApkFilds> call, @NonNull Throwable t) {
-                Log.d("Person:10", t.getMessage());
+                Log.d("Person:10", t.toString());
                 // Reached on network errors or when the reply cannot be converted.
                 NubberReport=0;
             }
