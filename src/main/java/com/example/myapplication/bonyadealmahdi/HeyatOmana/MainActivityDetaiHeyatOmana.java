@@ -58,7 +58,7 @@ public class MainActivityDetaiHeyatOmana extends AppCompatActivity {
         key_Description = getIntent().getExtras().getString("key_BTRecordsResponsibilities_HeyatOmana");
         // The description is HTML: its tags and entities are read as such, and the text inside
         // them is kept.
-        TextfullItemdescription.setText(Html.fromHtml(key_Description));
+        TextfullItemdescription.setText(Html.fromHtml(key_Description).toString());
 
 
         imgView_larg = (ImageView)findViewById(R.id.backdropDetails_HeyatOmana);
