@@ -104,12 +104,7 @@ public class QuizzesTest {
 
     @Test
     public void aFailedFirstLoadOfTheListIsRetriedByPullingDown() throws Exception {
-        int port = URI.create(server.url()).getPort();
-        server.stop();
-        MainActivityQuizSeting list = open(MainActivityQuizSeting.class, null);
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_warnig) != null));
-        server = StubServer.start(port);
-        pull(list, R.id.swplayauotQuizSeting);
+        MainActivityQuizSeting list = openWhileDownThenPull(MainActivityQuizSeting.class, R.id.swplayauotQuizSeting);
         assertTrue(AppHost.waitFor(() -> list.quizSetingFildslist.size() == 4));
     }
 
@@ -273,17 +268,23 @@ public class QuizzesTest {
 
     @Test
     public void aFailedFirstLoadOfTheHistoryIsRetriedByPullingDown() throws Exception {
-        int port = URI.create(server.url()).getPort();
-        server.stop();
-        MainActivityQuizExam history = open(MainActivityQuizExam.class, null);
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_warnig) != null));
-        server = StubServer.start(port);
-        pull(history, R.id.swplayauotQuizExam);
+        MainActivityQuizExam history = openWhileDownThenPull(MainActivityQuizExam.class, R.id.swplayauotQuizExam);
         RecyclerView rv = history.findViewById(R.id.CourseRecyclerViewQuizExam);
         assertTrue(AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 2));
     }
 
     // --- the steps the app joins ---
+
+    /** Opens a list screen while the server is down, waits for its warning, then pulls it down once the server is back. */
+    private <T extends Activity> T openWhileDownThenPull(Class<T> type, int swipe) throws Exception {
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        T screen = open(type, null);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_warnig) != null));
+        server = StubServer.start(port);
+        pull(screen, swipe);
+        return screen;
+    }
 
     /** What a pull down on the refresh layout does: it calls the layout's listener. */
     private static SwipeRefreshLayout pull(Activity activity, int id) throws Exception {

@@ -88,13 +88,7 @@ public class TeachingHistoryTest extends HomeTestBase {
 
     @Test
     public void addStoresTheHistoryShowsInfoAndReloadsTheList() {
-        choose(openSubjects(), 2);
-        field(R.id.TextTeachingTitel).setText("کلاس پاییزه");
-        field(R.id.TextStartDate).setText("1403/07/01");
-        field(R.id.TextEndDate).setText("1403/08/30");
-        field(R.id.TextTotalSession).setText("10");
-        field(R.id.TextNumberStudents).setText("30");
-        activity.findViewById(R.id.bt_insert_teacher_history).performClick();
+        addAutumnClass();
         assertTrue(AppHost.waitFor(() -> list.getChildCount() == 3));
         // The info dialog comes before the reload's progress dialog.
         Dialog info = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
@@ -111,13 +105,7 @@ public class TeachingHistoryTest extends HomeTestBase {
     @Test
     public void addAnsweredWithAnErrorWarnsAndEmptiesTheList() {
         server.route("TeachingHistory/InsertTeachingHistory", r -> 500);
-        choose(openSubjects(), 2);
-        field(R.id.TextTeachingTitel).setText("کلاس پاییزه");
-        field(R.id.TextStartDate).setText("1403/07/01");
-        field(R.id.TextEndDate).setText("1403/08/30");
-        field(R.id.TextTotalSession).setText("10");
-        field(R.id.TextNumberStudents).setText("30");
-        activity.findViewById(R.id.bt_insert_teacher_history).performClick();
+        addAutumnClass();
         assertTrue(AppHost.waitFor(() -> "اخطار سامانه ".equals(dialogText(R.id.dialog_title_warnig))));
         // The insert emptied the list: no row is left on screen whose delete would read past it.
         assertEquals(0, list.getChildCount());
@@ -157,6 +145,17 @@ public class TeachingHistoryTest extends HomeTestBase {
         assertTrue(AppHost.waitFor(() -> server.table("TeachingHistory").size() == 1 && list.getChildCount() == 1));
         assertEquals(2, server.table("TeachingHistory").get(0).get("TeachingHistoryID").getAsInt());
         assertEquals("احکام نوجوانان", rowText(0, R.id.itemTextTeachingTitel));
+    }
+
+    /** Fills the form with a whole history of the third subject and taps add. */
+    private void addAutumnClass() {
+        choose(openSubjects(), 2);
+        field(R.id.TextTeachingTitel).setText("کلاس پاییزه");
+        field(R.id.TextStartDate).setText("1403/07/01");
+        field(R.id.TextEndDate).setText("1403/08/30");
+        field(R.id.TextTotalSession).setText("10");
+        field(R.id.TextNumberStudents).setText("30");
+        activity.findViewById(R.id.bt_insert_teacher_history).performClick();
     }
 
     private EditText field(int id) {
