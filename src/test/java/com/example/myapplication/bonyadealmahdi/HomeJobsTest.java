@@ -56,7 +56,7 @@ import javax.imageio.ImageIO;
 
 import server.StubServer;
 
-/** Issue 4: each job reachable from the home screen, started as a user starts it. */
+/** Each job reachable from the home screen, started as a user starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends HomeTestBase {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 2's start and drawer, and the home screen's own jobs: contact support, update check, offline. */
+/** The app's start and drawer, and the home screen's own jobs: contact support, update check, offline. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends HomeTestBase {
 

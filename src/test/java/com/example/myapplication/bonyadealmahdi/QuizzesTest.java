@@ -43,7 +43,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** Quizzes (issue 8) against the stand-in: teacher 1, whose course 1 has quizzes 1 (open), 2 (not yet open), 3 (closed), 4 (two attempts made). */
+/** Quizzes against the stand-in: teacher 1, whose course 1 has quizzes 1 (open), 2 (not yet open), 3 (closed), 4 (two attempts made). */
 @RunWith(RobolectricTestRunner.class)
 public class QuizzesTest {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * RecyclerView adapter for a teacher's training courses. Rows bind from filterdatacourse, which is
- * either the full list or a name-filtered subset built by setFilter22.
+ * either the full list or a name-filtered subset built by setFilter.
  */
 public class CustomAdapterCourseTeacher extends RecyclerView.Adapter<CustomAdapterCourseTeacher.MyViewholder>{
 
@@ -126,7 +126,7 @@ holder.IDeleitDownloadFileCourse.setOnClickListener(new View.OnClickListener() {
      * Matching is a case-insensitive substring match on the title. namefilter and every title must
      * be non-null. An empty filter points back at the full list itself.
      */
-    public void setFilter22(String namefilter) {
+    public void setFilter(String namefilter) {
         // Lowercasing happens before the empty check, which is harmless because an empty string
         // stays empty.
         namefilter=namefilter.toLowerCase();

@@ -155,7 +155,7 @@ public class CustomAdapterTeachingHistory extends
      * "Math" becomes "math" and matches "Applied Mathematics". An empty string shows the source
      * list itself again. A null argument or a null title throws NullPointerException.
      */
-    public void setFilter22(String namefilter)
+    public void setFilter(String namefilter)
     {
         namefilter = namefilter.toLowerCase();
         if (namefilter.isEmpty())
