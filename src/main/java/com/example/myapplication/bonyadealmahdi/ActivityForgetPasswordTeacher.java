@@ -56,12 +56,12 @@ public class ActivityForgetPasswordTeacher extends AppCompatActivity {
         setContentView(R.layout.activity_forget_password_teacher);
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        REditTextTHNationalCodeForget = (EditText) findViewById(R.id.EditTextTHNationalCodeForget);
-        REditTextTHMobilForget = (EditText) findViewById(R.id.EditTextTHMobilForget);
+        REditTextTHNationalCodeForget = findViewById(R.id.EditTextTHNationalCodeForget);
+        REditTextTHMobilForget = findViewById(R.id.EditTextTHMobilForget);
         serviceGeneratorTeacher = new ServiceGeneratorTeacher();
         personListteachers = new ArrayList<>();
 
-        btnChenghPasswordTeacher = (Button) findViewById(R.id.btnChenghPasswordTeacher);
+        btnChenghPasswordTeacher = findViewById(R.id.btnChenghPasswordTeacher);
         btnChenghPasswordTeacher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class ActivityForgetPasswordTeacher extends AppCompatActivity {
 
             }
         });
-        Lsign_up_teachers = (TextView) findViewById(R.id.sign_up_teachers);
+        Lsign_up_teachers = findViewById(R.id.sign_up_teachers);
         Lsign_up_teachers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,9 +207,9 @@ public class ActivityForgetPasswordTeacher extends AppCompatActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         //---initialize... textview
-        Ldialog_title_warnig = (TextView) dialog.findViewById(R.id.dialog_title_warnig);
-        Ldialog_content_warnig = (TextView) dialog.findViewById(R.id.dialog_content_warnig);
-        IconWaring = (ImageView) dialog.findViewById(R.id.dialog_icon_warnig);
+        Ldialog_title_warnig = dialog.findViewById(R.id.dialog_title_warnig);
+        Ldialog_content_warnig = dialog.findViewById(R.id.dialog_content_warnig);
+        IconWaring = dialog.findViewById(R.id.dialog_icon_warnig);
         if (NumberImageWaring == 1) {
             IconWaring.setBackgroundResource(R.drawable.ic_person);
         } else if (NumberImageWaring == 2) {
@@ -218,7 +218,7 @@ public class ActivityForgetPasswordTeacher extends AppCompatActivity {
         Ldialog_title_warnig.setText(Text_dialog_title_warnig);
         Ldialog_content_warnig.setText(Text_dialog_content_warnig);
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -240,12 +240,12 @@ public class ActivityForgetPasswordTeacher extends AppCompatActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 //---initialize... textview
-        Ldialog_title_info = (TextView) dialog.findViewById(R.id.title_dialog_info);
-        Ldialog_content_info = (TextView) dialog.findViewById(R.id.content_dialog_info);
+        Ldialog_title_info = dialog.findViewById(R.id.title_dialog_info);
+        Ldialog_content_info = dialog.findViewById(R.id.content_dialog_info);
         Ldialog_title_info.setText(Text_dialog_title_info);
         Ldialog_content_info.setText(Text_dialog_content_info);
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity  {
     }
     private void init() {
         viewPager2_banner.setAdapter(new BannerAdapter(this, list));
-        dotsIndicator = (WormDotsIndicator) findViewById(R.id.dots_indicator_banner);
+        dotsIndicator = findViewById(R.id.dots_indicator_banner);
         dotsIndicator.setViewPager2(viewPager2_banner);
 
         final float density = getResources().getDisplayMetrics().density;
@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity  {
         }
     }
     private void setupfiliper(){
-        final ViewFlipper flipperso = (ViewFlipper) findViewById(R.id.filperso);
+        final ViewFlipper flipperso = findViewById(R.id.filperso);
         // Flips every 5000 ms on the flipper's own schedule, separate from the banner timer.
         flipperso.setFlipInterval(5000);
         flipperso.startFlipping();
@@ -533,7 +533,7 @@ public class MainActivity extends AppCompatActivity  {
         // Transparent so only the layout's own background is visible around the content, without
         // the default dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView Ldialog_txtversionName = (TextView) dialog.findViewById(R.id.txtversionName);
+        TextView Ldialog_txtversionName = dialog.findViewById(R.id.txtversionName);
         Ldialog_txtversionName.setText(" نسخه برنامه : " + farsiNamber.convert(versionName));
         dialog.setCancelable(true);
         dialog.show();

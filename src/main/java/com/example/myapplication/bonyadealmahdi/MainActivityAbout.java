@@ -16,7 +16,7 @@ public class MainActivityAbout extends AppCompatActivity {
     //---------------------------------------------نمایش ViewFlipper--------------------------------------------
 
     private void ViewFlipperAbout() {
-        ViewFlipper viewFlipperabout = (ViewFlipper) findViewById(R.id.ViewFlipperDesktopAbout);
+        ViewFlipper viewFlipperabout = findViewById(R.id.ViewFlipperDesktopAbout);
         viewFlipperabout.setFlipInterval(5000);
         viewFlipperabout.startFlipping();
     }

@@ -67,18 +67,18 @@ public class MainActivityCourseDownloadFile extends AppCompatActivity implements
         setContentView(R.layout.activity_main_course_download_file);
 
         context = this ;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_downloadfile);
+        Toolbar toolbar = findViewById(R.id.toolbar_downloadfile);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-            Titel_List_file_download=(TextView)findViewById(R.id.Titel_List_file_download);
+            Titel_List_file_download=findViewById(R.id.Titel_List_file_download);
             String StritrainingCourseId=getIntent().getExtras().getString("key_downloadfile_toolbar_titel");
             Titel_List_file_download.setText(StritrainingCourseId.toString());
 
         Log.d("Downloadlist:", getIntent().getExtras().getString("key_downloadfile_trainingCourseId"));
 
         serviceGeneratorCourseDownloadFile=new ServiceGeneratorCourseDownloadFile();
-        ctcourserecyclerviewdownloadfile =  (RecyclerView)findViewById(R.id.RecyclerViewdownloadfile);
+        ctcourserecyclerviewdownloadfile =  findViewById(R.id.RecyclerViewdownloadfile);
 
         trainingCourseDownloadFileslist= new ArrayList<>();
         customAdapterCourseDownloadFile=new CustomAdapterCourseDownloadFile(trainingCourseDownloadFileslist,this);
@@ -89,7 +89,7 @@ public class MainActivityCourseDownloadFile extends AppCompatActivity implements
 
         read();
 
-        ImageButton btn_back_page_downloadfile=(ImageButton)findViewById(R.id.back_page_downloadfile);
+        ImageButton btn_back_page_downloadfile=findViewById(R.id.back_page_downloadfile);
         btn_back_page_downloadfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -174,9 +174,9 @@ public class MainActivityCourseDownloadFile extends AppCompatActivity implements
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_title_warnig = (TextView) dialog.findViewById(R.id.dialog_title_warnig);
-        Ldialog_content_warnig = (TextView) dialog.findViewById(R.id.dialog_content_warnig);
-        IconWaring=(ImageView)dialog.findViewById(R.id.dialog_icon_warnig);
+        Ldialog_title_warnig = dialog.findViewById(R.id.dialog_title_warnig);
+        Ldialog_content_warnig = dialog.findViewById(R.id.dialog_content_warnig);
+        IconWaring=dialog.findViewById(R.id.dialog_icon_warnig);
         if (NumberImageWaring == 1)  {
             IconWaring.setBackgroundResource(R.drawable.ic_person);
         } else if(NumberImageWaring == 2) {
@@ -187,7 +187,7 @@ public class MainActivityCourseDownloadFile extends AppCompatActivity implements
         Ldialog_content_warnig.setText(Text_dialog_content_warnig);
 
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,7 +64,7 @@ public class MainActivityCoursesTeacher extends AppCompatActivity implements Cus
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_courses_teacher);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_course_Teacher);
+        Toolbar toolbar = findViewById(R.id.toolbar_course_Teacher);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -77,7 +77,7 @@ public class MainActivityCoursesTeacher extends AppCompatActivity implements Cus
         if (sharedpreferences.contains(spteacherid)) {
             txtTeacherId = sharedpreferences.getInt(spteacherid, -1);
         }
-        textsearch=(EditText)findViewById(R.id.textsearchrecycelteacher);
+        textsearch=findViewById(R.id.textsearchrecycelteacher);
         textsearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -93,14 +93,14 @@ public class MainActivityCoursesTeacher extends AppCompatActivity implements Cus
             public void afterTextChanged(Editable editable) {
             }
         });
-        ctcourserecyclerviewteacher=(RecyclerView)findViewById(R.id.CourseRecyclerViewTeacher);
+        ctcourserecyclerviewteacher=findViewById(R.id.CourseRecyclerViewTeacher);
         personTeacherCourseRegisterslist = new ArrayList<>();
         // The adapter holds this same list instance, so read() can clear and refill the list and
         // then just notify.
         customAdapterTeacherCourseRegister = new CustomAdapterTeacherCourseRegister(personTeacherCourseRegisterslist, this);
         ctcourserecyclerviewteacher.setLayoutManager(new LinearLayoutManager(this));
         ctcourserecyclerviewteacher.setAdapter(customAdapterTeacherCourseRegister);
-        swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauot);
+        swplayot = findViewById(R.id.swplayauot);
         swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -113,7 +113,7 @@ public class MainActivityCoursesTeacher extends AppCompatActivity implements Cus
         // This must come after the adapter is set up, because read() clears the list and notifies
         // the adapter straight away.
         read();
-        ImageButton btn_back_page_education_course = (ImageButton) findViewById(R.id.back_page_education_course);
+        ImageButton btn_back_page_education_course = findViewById(R.id.back_page_education_course);
         btn_back_page_education_course.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -202,7 +202,7 @@ public class MainActivityCoursesTeacher extends AppCompatActivity implements Cus
         }
         Ldialog_title_warnig.setText(Text_dialog_title_warnig);
         Ldialog_content_warnig.setText(Text_dialog_content_warnig);
-        ((AppCompatButton) dialog.findViewById(R.id.bt_close)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -28,7 +28,7 @@ public class MainActivityDetailsAyatolah extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_details_ayatolah);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarayatolah);
+        Toolbar toolbar = findViewById(R.id.toolbarayatolah);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -39,7 +39,7 @@ public class MainActivityDetailsAyatolah extends AppCompatActivity {
             // Extras without an "imageR" keep the launcher-background default.
             imagePath = extras.getInt("imageR", imagePath);
         }
-        imgView = (ImageView) findViewById(R.id.backdrop);
+        imgView = findViewById(R.id.backdrop);
         imgView.setImageResource(imagePath);
         if (extras != null ) {
             if(extras.containsKey("key_name")){
@@ -47,22 +47,22 @@ public class MainActivityDetailsAyatolah extends AppCompatActivity {
             }
         }
         //collapsingtoolbar
-        CollapsingToolbarLayout ct = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        CollapsingToolbarLayout ct = findViewById(R.id.toolbar_layout);
         // From here on, the extras are dereferenced without a null check, so this screen must be
         // started with extras.
         toolbarTitle = getIntent().getExtras().getString("toolbar_titel" );
         // The title is only spaces, so the collapsing toolbar shows no visible title text.
         ct.setTitle("  ");
 
-        TextView secondScrollView = (TextView) findViewById(R.id.scrolltxt);
+        TextView secondScrollView = findViewById(R.id.scrolltxt);
         keyName = getIntent().getExtras().getString("key_name");
         secondScrollView.setText(keyName);
 
-        TextView tozihat_txtView = (TextView) findViewById(R.id.tozihattxt);
+        TextView tozihat_txtView = findViewById(R.id.tozihattxt);
         description = getIntent().getExtras().getString("key_tozihat_txt");
         tozihat_txtView.setText(description);
 
-        TextView sarbarg = (TextView) findViewById(R.id.sarbarg);
+        TextView sarbarg = findViewById(R.id.sarbarg);
         subtitle = getIntent().getExtras().getString("key_sarbarg");
         sarbarg.setText(subtitle);
     }

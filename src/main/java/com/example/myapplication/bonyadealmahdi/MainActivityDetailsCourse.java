@@ -102,7 +102,7 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_details_course);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDetailsCourse);
+        final Toolbar toolbar = findViewById(R.id.toolbarDetailsCourse);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -155,7 +155,7 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
         // Read as HTML like the description above.
         TextfullItemcondition.setText(Html.fromHtml(condition).toString());
 
-        imgView = (ImageView)findViewById(R.id.backdropDetailsCourse);
+        imgView = findViewById(R.id.backdropDetailsCourse);
         zoonimagecourse = getIntent().getExtras().getString("key_imageR");
         Picasso.get().load(zoonimagecourse.toString()).error(R.drawable.img_plant_1).into(imgView);
 
@@ -165,7 +165,7 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
         personteachercourseregisterList = new ArrayList<>();
 
 
-        btn_register_teacher_course = (Button) findViewById(R.id.btn_register_teacher_course);
+        btn_register_teacher_course = findViewById(R.id.btn_register_teacher_course);
         btn_register_teacher_course.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -372,10 +372,10 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_title_warnig = (TextView) dialog.findViewById(R.id.dialog_title_warnig);
-        Ldialog_content_warnig = (TextView) dialog.findViewById(R.id.dialog_content_warnig);
+        Ldialog_title_warnig = dialog.findViewById(R.id.dialog_title_warnig);
+        Ldialog_content_warnig = dialog.findViewById(R.id.dialog_content_warnig);
 
-        IconWaring = (ImageView) dialog.findViewById(R.id.dialog_icon_warnig);
+        IconWaring = dialog.findViewById(R.id.dialog_icon_warnig);
         if (NumberImageWaring == 1) {
             IconWaring.setBackgroundResource(R.drawable.ic_person);
         } else if (NumberImageWaring == 2) {
@@ -385,7 +385,7 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
         Ldialog_title_warnig.setText(Text_dialog_title_warnig);
         Ldialog_content_warnig.setText(Text_dialog_content_warnig);
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_close)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -413,13 +413,13 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_title_successful = (TextView) dialog.findViewById(R.id.dialog_title_successful);
-        Ldialog_content_successful = (TextView) dialog.findViewById(R.id.dialog_content_successful);
+        Ldialog_title_successful = dialog.findViewById(R.id.dialog_title_successful);
+        Ldialog_content_successful = dialog.findViewById(R.id.dialog_content_successful);
 
         Ldialog_title_successful.setText(Text_dialog_title_successful);
         Ldialog_content_successful.setText(Text_dialog_content_successful);
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_close)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -68,7 +68,7 @@ public class MainActivityEducationCourses extends AppCompatActivity implements C
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        textsearch = (EditText) findViewById(R.id.textsearchrecycel);
+        textsearch = findViewById(R.id.textsearchrecycel);
         textsearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -104,7 +104,7 @@ public class MainActivityEducationCourses extends AppCompatActivity implements C
         read();
 
 
-        ImageButton btn_back_page_education_course = (ImageButton) findViewById(R.id.back_page_education_course);
+        ImageButton btn_back_page_education_course = findViewById(R.id.back_page_education_course);
         btn_back_page_education_course.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The on-screen back button opens the teacher desktop and then finishes, while the
@@ -198,9 +198,9 @@ public class MainActivityEducationCourses extends AppCompatActivity implements C
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
 
-        Ldialog_title_warnig = (TextView) dialog.findViewById(R.id.dialog_title_warnig);
-        Ldialog_content_warnig = (TextView) dialog.findViewById(R.id.dialog_content_warnig);
-        IconWaring = (ImageView) dialog.findViewById(R.id.dialog_icon_warnig);
+        Ldialog_title_warnig = dialog.findViewById(R.id.dialog_title_warnig);
+        Ldialog_content_warnig = dialog.findViewById(R.id.dialog_content_warnig);
+        IconWaring = dialog.findViewById(R.id.dialog_icon_warnig);
         if(NumberImageWaring ==1)
         {
             IconWaring.setBackgroundResource(R.drawable.ic_person);
@@ -212,7 +212,7 @@ public class MainActivityEducationCourses extends AppCompatActivity implements C
         Ldialog_title_warnig.setText(Text_dialog_title_warnig);
         Ldialog_content_warnig.setText(Text_dialog_content_warnig);
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

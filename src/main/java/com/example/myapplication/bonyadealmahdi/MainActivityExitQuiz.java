@@ -86,17 +86,17 @@ public class MainActivityExitQuiz extends AppCompatActivity{
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_title_quizfinish = (TextView) dialog.findViewById(R.id.dialog_title_quizfinish);
-        Ldialog_content_quizfinish = (TextView) dialog.findViewById(R.id.dialog_content_quizfinish);
-        IconWaring = (ImageView) dialog.findViewById(R.id.dialog_icon_quizfinish);
+        Ldialog_title_quizfinish = dialog.findViewById(R.id.dialog_title_quizfinish);
+        Ldialog_content_quizfinish = dialog.findViewById(R.id.dialog_content_quizfinish);
+        IconWaring = dialog.findViewById(R.id.dialog_icon_quizfinish);
 
-        TextTotalScore = (TextView) dialog.findViewById(R.id.ItemTotalScoreQuiz);
-        TextNumberCorrect = (TextView) dialog.findViewById(R.id.ItemTotalCorrectAnswerTeacher);
-        TextNumberWrong = (TextView) dialog.findViewById(R.id.ItemTotalWrongAnswerTeacher);
-        TextRequstExamScore = (TextView) dialog.findViewById(R.id.ItemRequstscorexam);
-        TextItemnameTitel = (TextView) dialog.findViewById(R.id.ItemnameTitel);
-        TextItemStartTimeeQuiz = (TextView) dialog.findViewById(R.id.ItemStartTimeeQuiz);
-        TextItemEndTimeQuiz = (TextView) dialog.findViewById(R.id.ItemEndTimeQuiz);
+        TextTotalScore = dialog.findViewById(R.id.ItemTotalScoreQuiz);
+        TextNumberCorrect = dialog.findViewById(R.id.ItemTotalCorrectAnswerTeacher);
+        TextNumberWrong = dialog.findViewById(R.id.ItemTotalWrongAnswerTeacher);
+        TextRequstExamScore = dialog.findViewById(R.id.ItemRequstscorexam);
+        TextItemnameTitel = dialog.findViewById(R.id.ItemnameTitel);
+        TextItemStartTimeeQuiz = dialog.findViewById(R.id.ItemStartTimeeQuiz);
+        TextItemEndTimeQuiz = dialog.findViewById(R.id.ItemEndTimeQuiz);
 
 
 
@@ -136,7 +136,7 @@ public class MainActivityExitQuiz extends AppCompatActivity{
 
 
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close_quizfinish);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close_quizfinish);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -82,7 +82,7 @@ public class MainActivityLoginTeachers extends AppCompatActivity {
             LUserNameTeacher.setText(sNationalCodeTeacher);
             LPasswordTeacher.setText("");
         }
-        btnSubmitTeacher = (Button) findViewById(R.id.btnSubmitTeacher);
+        btnSubmitTeacher = findViewById(R.id.btnSubmitTeacher);
         btnSubmitTeacher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class MainActivityLoginTeachers extends AppCompatActivity {
 
             }
         });
-        btnForgetTeacher = (Button) findViewById(R.id.btnForgetTeacher);
+        btnForgetTeacher = findViewById(R.id.btnForgetTeacher);
         btnForgetTeacher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,7 +249,7 @@ public class MainActivityLoginTeachers extends AppCompatActivity {
         }
         Ldialog_title_warnig.setText(Text_dialog_title_warnig);
         Ldialog_content_warnig.setText(Text_dialog_content_warnig);
-        AppCompatButton btn_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton btn_close = dialog.findViewById(R.id.bt_close);
         btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,7 +31,7 @@ public class MainActivityPdfViewCourse extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_pdf_view_course);
-        pdfPages = (LinearLayout) findViewById(R.id.pdfPagesCourse);
+        pdfPages = findViewById(R.id.pdfPagesCourse);
         final String name = getIntent().getExtras().getString("key_NameFliePdfCourse");
         final String dir = getIntent().getExtras().getString("key_Url_UrlFilePdfCourse");
         final File file = new File(getCacheDir(), name);

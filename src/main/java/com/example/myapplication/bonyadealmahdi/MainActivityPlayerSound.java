@@ -75,7 +75,7 @@ public class MainActivityPlayerSound extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_keyboard_backspace);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -84,24 +84,24 @@ public class MainActivityPlayerSound extends AppCompatActivity {
 
     //فراخوانی ارسال اطلاعات
     private void initPutParametr() {
-        TitelCorsePlayerSound = (TextView) findViewById(R.id.TitelCorsePlayerSound);
+        TitelCorsePlayerSound = findViewById(R.id.TitelCorsePlayerSound);
         String StrTitelCorsePlayerSound = getIntent().getExtras().getString("key_TitelCorsePlayerSound");
         TitelCorsePlayerSound.setText(StrTitelCorsePlayerSound.toString());
 
-        TitelFlieSoundPlayer = (TextView) findViewById(R.id.TitelFlieSoundPlayer);
+        TitelFlieSoundPlayer = findViewById(R.id.TitelFlieSoundPlayer);
         String StrTitelFlieSoundPlayer = getIntent().getExtras().getString("key_TitelFlieSoundPlayer");
         TitelFlieSoundPlayer.setText(StrTitelFlieSoundPlayer.toString());
 
-        NameTeacherCorsePalyerSound = (TextView) findViewById(R.id.NameTeacherCorsePalyerSound);
+        NameTeacherCorsePalyerSound = findViewById(R.id.NameTeacherCorsePalyerSound);
         String StrNameTeacherCorsePalyerSound = getIntent().getExtras().getString("key_NameTeacherCorsePalyerSound");
         NameTeacherCorsePalyerSound.setText(StrNameTeacherCorsePalyerSound.toString());
 
         String StrimagePalyerSound = getIntent().getExtras().getString("key_imagePalyerSound");
-        imagePalyerSound = (CircleImageView) findViewById(R.id.imagePalyerSound);
+        imagePalyerSound = findViewById(R.id.imagePalyerSound);
         Picasso.get().load(StrimagePalyerSound).into(imagePalyerSound);
 
         String StrBackimagePalyerSound = getIntent().getExtras().getString("key_BackimagePalyerSound");
-        BackimagePalyerSound = (ImageView) findViewById(R.id.BackimagePalyerSound);
+        BackimagePalyerSound = findViewById(R.id.BackimagePalyerSound);
         Picasso.get().load(StrBackimagePalyerSound).into(BackimagePalyerSound);
 
         //دریافت آیدی دوره ویدیو های آموزشی
@@ -132,16 +132,16 @@ public class MainActivityPlayerSound extends AppCompatActivity {
 
     private void initComponent() {
         parent_view = findViewById(R.id.parent_view);
-        seek_song_progressbar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
-        bt_play = (FloatingActionButton) findViewById(R.id.bt_play);
+        seek_song_progressbar = findViewById(R.id.seek_song_progressbar);
+        bt_play = findViewById(R.id.bt_play);
         bt_play.setImageResource(R.drawable.ic_play_arrow);
         seek_song_progressbar.setProgress(0);
         // The seek bar works in a 0..10000 range. Progress values exchanged with utils use this
         // range, not milliseconds.
         seek_song_progressbar.setMax(10000);
 
-        tv_song_current_duration = (TextView) findViewById(R.id.tv_song_current_duration);
-        tv_song_total_duration = (TextView) findViewById(R.id.tv_song_total_duration);
+        tv_song_current_duration = findViewById(R.id.tv_song_current_duration);
+        tv_song_total_duration = findViewById(R.id.tv_song_total_duration);
         // Mediaplayer
         mp = new MediaPlayer();
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

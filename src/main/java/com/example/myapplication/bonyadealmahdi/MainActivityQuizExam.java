@@ -85,7 +85,7 @@ public class MainActivityQuizExam extends AppCompatActivity implements CustomAda
 
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_course_QuizExam);
+        Toolbar toolbar = findViewById(R.id.toolbar_course_QuizExam);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -110,7 +110,7 @@ public class MainActivityQuizExam extends AppCompatActivity implements CustomAda
 
 
         //find view
-        textsearch = (EditText)findViewById(R.id.textsearchrecycel_QuizExam);
+        textsearch = findViewById(R.id.textsearchrecycel_QuizExam);
 
 
         textsearch.addTextChangedListener(new TextWatcher() {
@@ -147,12 +147,12 @@ public class MainActivityQuizExam extends AppCompatActivity implements CustomAda
 
 
 
-        ctcourserecyclerviewquizExam= (RecyclerView)findViewById(R.id.CourseRecyclerViewQuizExam);
+        ctcourserecyclerviewquizExam= findViewById(R.id.CourseRecyclerViewQuizExam);
         quizExamFildslist =new ArrayList<QuizExamFilds>();
         customAdapterQuizExam =new CustomAdapterQuizExam(quizExamFildslist, this);
         ctcourserecyclerviewquizExam.setLayoutManager(new LinearLayoutManager(this));
         ctcourserecyclerviewquizExam.setAdapter(customAdapterQuizExam);
-        swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauotQuizExam);
+        swplayot = findViewById(R.id.swplayauotQuizExam);
         swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -168,7 +168,7 @@ public class MainActivityQuizExam extends AppCompatActivity implements CustomAda
 
 
 
-        ImageButton btn_back_page_education_course = (ImageButton) findViewById(R.id.back_page_QuizExam);
+        ImageButton btn_back_page_education_course = findViewById(R.id.back_page_QuizExam);
         btn_back_page_education_course.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -278,9 +278,9 @@ public class MainActivityQuizExam extends AppCompatActivity implements CustomAda
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         //find view and set text and image
-        Ldialog_title_warnig = (TextView)dialog.findViewById(R.id.dialog_title_warnig);
-        Ldialog_content_warnig = (TextView)dialog.findViewById(R.id.dialog_content_warnig);
-        IconWaring =(ImageView)dialog.findViewById(R.id.dialog_icon_warnig);
+        Ldialog_title_warnig = dialog.findViewById(R.id.dialog_title_warnig);
+        Ldialog_content_warnig = dialog.findViewById(R.id.dialog_content_warnig);
+        IconWaring =dialog.findViewById(R.id.dialog_icon_warnig);
 
 
         // Any value other than 1 or 2 leaves the icon from the layout.
@@ -299,7 +299,7 @@ public class MainActivityQuizExam extends AppCompatActivity implements CustomAda
 
 
 
-        AppCompatButton buttonclose = (AppCompatButton)dialog.findViewById(R.id.bt_close);
+        AppCompatButton buttonclose = dialog.findViewById(R.id.bt_close);
 
 
         buttonclose.setOnClickListener(new View.OnClickListener() {

@@ -426,9 +426,9 @@ public class MainActivityQuizQuestions extends AppCompatActivity  implements  Cu
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        Ldialog_title_warnig = (TextView) dialog.findViewById(R.id.dialog_title_warnig);
-        Ldialog_content_warnig = (TextView) dialog.findViewById(R.id.dialog_content_warnig);
-        IconWaring = (ImageView) dialog.findViewById(R.id.dialog_icon_warnig);
+        Ldialog_title_warnig = dialog.findViewById(R.id.dialog_title_warnig);
+        Ldialog_content_warnig = dialog.findViewById(R.id.dialog_content_warnig);
+        IconWaring = dialog.findViewById(R.id.dialog_icon_warnig);
         if (NumberImageWaring==1){
             IconWaring.setBackgroundResource(R.drawable.ic_person);
                                  }
@@ -437,7 +437,7 @@ public class MainActivityQuizQuestions extends AppCompatActivity  implements  Cu
                                            }
         Ldialog_title_warnig.setText(Text_dialog_title_warnig);
         Ldialog_content_warnig.setText(Text_dialog_content_warnig);
-        ((AppCompatButton) dialog.findViewById(R.id.bt_close)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -480,22 +480,22 @@ public class MainActivityQuizQuestions extends AppCompatActivity  implements  Cu
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 //پایان کد برای تغییر اندازه dialog
-        Ldialog_title_exit_quizexam=(TextView) dialog.findViewById(R.id.dialog_title_exit_quizexam);
+        Ldialog_title_exit_quizexam=dialog.findViewById(R.id.dialog_title_exit_quizexam);
 
-        Ldialog_content_exit_quizexam=(TextView) dialog.findViewById(R.id.dialog_content_exit_quizexam);
+        Ldialog_content_exit_quizexam=dialog.findViewById(R.id.dialog_content_exit_quizexam);
 
         Ldialog_title_exit_quizexam.setText(Text_dialog_title_exit_quizexam);
 
         Ldialog_content_exit_quizexam.setText(Text_dialog_content_exit_quizexam);
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_closeexit)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_closeexit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        ((AppCompatButton) dialog.findViewById(R.id.bt_exitexam)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.bt_exitexam).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Leaving through this button submits the result and opens the result screen,

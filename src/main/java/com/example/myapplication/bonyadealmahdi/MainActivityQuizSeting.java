@@ -129,7 +129,7 @@ public class MainActivityQuizSeting extends AppCompatActivity implements CustomA
 
 /// Recycel view
 
-        textsearch = (EditText)findViewById(R.id.textsearchrecycelQuizSeting);
+        textsearch = findViewById(R.id.textsearchrecycelQuizSeting);
         // The adapter is created further down. This watcher only fires on edits made after
         // onCreate returns, so the adapter already exists by then.
         textsearch.addTextChangedListener(new TextWatcher() {
@@ -150,7 +150,7 @@ public class MainActivityQuizSeting extends AppCompatActivity implements CustomA
             }
         });
 
-        ctcourserecyclerviewQuizSeting = (RecyclerView)findViewById(R.id.CourseRecyclerViewQuizSeting) ;
+        ctcourserecyclerviewQuizSeting = findViewById(R.id.CourseRecyclerViewQuizSeting) ;
         quizSetingFildslist = new ArrayList<>();
         customAdapterQuizSeting = new CustomAdapterQuizSeting(quizSetingFildslist , this);
         ctcourserecyclerviewQuizSeting.setLayoutManager(new LinearLayoutManager(this));
@@ -172,7 +172,7 @@ public class MainActivityQuizSeting extends AppCompatActivity implements CustomA
 
 
 
-        ImageButton btn_back_page_education_course = (ImageButton) findViewById(R.id.back_page_QuizSeting);
+        ImageButton btn_back_page_education_course = findViewById(R.id.back_page_QuizSeting);
         btn_back_page_education_course.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -260,9 +260,9 @@ public class MainActivityQuizSeting extends AppCompatActivity implements CustomA
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        Ldialog_title_warnig = (TextView) dialog.findViewById(R.id.dialog_title_warnig);
-        Ldialog_content_warnig = (TextView) dialog.findViewById(R.id.dialog_content_warnig);
-        IconWaring = (ImageView) dialog.findViewById(R.id.dialog_icon_warnig);
+        Ldialog_title_warnig = dialog.findViewById(R.id.dialog_title_warnig);
+        Ldialog_content_warnig = dialog.findViewById(R.id.dialog_content_warnig);
+        IconWaring = dialog.findViewById(R.id.dialog_icon_warnig);
         // 1 gives the person icon and 2 the cloud-off icon. Any other value leaves the layout's
         // default background.
         if (NumberImageWaring==1) {
@@ -302,8 +302,8 @@ public class MainActivityQuizSeting extends AppCompatActivity implements CustomA
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_title_helping = (TextView) dialog.findViewById(R.id.dialog_title_helping);
-        Ldialog_content_helping = (TextView) dialog.findViewById(R.id.dialog_content_helping);
+        Ldialog_title_helping = dialog.findViewById(R.id.dialog_title_helping);
+        Ldialog_content_helping = dialog.findViewById(R.id.dialog_content_helping);
         Ldialog_title_helping.setText(Text_dialog_title_helping);
         Ldialog_content_helping.setText(Text_dialog_content_helping);
         AppCompatButton dialogButton = dialog.findViewById(R.id.bt_close);

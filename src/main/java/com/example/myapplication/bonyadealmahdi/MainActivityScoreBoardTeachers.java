@@ -83,7 +83,7 @@ public class MainActivityScoreBoardTeachers extends AppCompatActivity implements
 
 
         /// Recycel view
-        textsearch = (EditText)findViewById(R.id.textsearchrecycelScoreBoardTeachers);
+        textsearch = findViewById(R.id.textsearchrecycelScoreBoardTeachers);
         textsearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -102,7 +102,7 @@ public class MainActivityScoreBoardTeachers extends AppCompatActivity implements
         });
 
 
-        recyclerviewcoreBoardTeachers = (RecyclerView)findViewById(R.id.RecyclerViewScoreBoardTeachers) ;
+        recyclerviewcoreBoardTeachers = findViewById(R.id.RecyclerViewScoreBoardTeachers) ;
         scoreBoardTeachersFilds = new ArrayList<>();
         customAdapterScoreBoardTeachers = new CustomAdapterScoreBoardTeachers(scoreBoardTeachersFilds , this);
         recyclerviewcoreBoardTeachers.setLayoutManager(new LinearLayoutManager(this));
@@ -122,7 +122,7 @@ public class MainActivityScoreBoardTeachers extends AppCompatActivity implements
 
 
 
-        ImageButton btn_back_page_education_course = (ImageButton) findViewById(R.id.back_page_ScoreBoardTeachers);
+        ImageButton btn_back_page_education_course = findViewById(R.id.back_page_ScoreBoardTeachers);
         btn_back_page_education_course.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -128,7 +128,7 @@ public class MainActivityTeachingHistory extends AppCompatActivity implements Cu
 
         servicegeneratorteacherhistory = new ServiceGeneratorTeacherHistory();
 
-        recyclerviewteacherhistory = (RecyclerView) findViewById(R.id.RecyclerViewTeacherHistory);
+        recyclerviewteacherhistory = findViewById(R.id.RecyclerViewTeacherHistory);
         teachinghistoryfildsarraylist = new ArrayList<>();
         customAdapterTeachingHistory = new CustomAdapterTeachingHistory(teachinghistoryfildsarraylist, this);
 
@@ -154,15 +154,15 @@ public class MainActivityTeachingHistory extends AppCompatActivity implements Cu
 
 
     private void setupobjet() {
-        TH_ItemTeachingSubjectTitel=(EditText)findViewById(R.id.ItemTeachingSubjectTitel);
-        TH_TextTeachingTitel=(EditText)findViewById(R.id.TextTeachingTitel);
-         TH_TextStartDate=(EditText)findViewById(R.id.TextStartDate);
-         TH_TextEndDate=(EditText)findViewById(R.id.TextEndDate);
-         TH_TextTotalSession=(EditText)findViewById(R.id.TextTotalSession);
-         TH_TextNumberStudents=(EditText)findViewById(R.id.TextNumberStudents);
-         TH_TextTeachingDescription=(EditText)findViewById(R.id.TextTeachingDescription);
+        TH_ItemTeachingSubjectTitel=findViewById(R.id.ItemTeachingSubjectTitel);
+        TH_TextTeachingTitel=findViewById(R.id.TextTeachingTitel);
+         TH_TextStartDate=findViewById(R.id.TextStartDate);
+         TH_TextEndDate=findViewById(R.id.TextEndDate);
+         TH_TextTotalSession=findViewById(R.id.TextTotalSession);
+         TH_TextNumberStudents=findViewById(R.id.TextNumberStudents);
+         TH_TextTeachingDescription=findViewById(R.id.TextTeachingDescription);
 
-        TH_bt_insert_teacher_history = (Button) findViewById(R.id.bt_insert_teacher_history);
+        TH_bt_insert_teacher_history = findViewById(R.id.bt_insert_teacher_history);
 
     }
 

@@ -272,19 +272,19 @@ public class CustomAdapterCourseDownloadFile extends RecyclerView.Adapter<Custom
         public MyViewholder(@NonNull View itemView) {
             super(itemView);
 
-            IDTitel= (TextView) itemView.findViewById(R.id.TitelDownloadFile);
+            IDTitel= itemView.findViewById(R.id.TitelDownloadFile);
 
-            IDUploadTopics= (TextView) itemView.findViewById(R.id.UploadTopicsDownloadFile);
-            IDVisit= (TextView) itemView.findViewById(R.id.VisitDownloadFile);
-            IDFileTypeing= (TextView) itemView.findViewById(R.id.FileTypeingDownloadFile);
-            IDFULLTrainingCourse= (TextView) itemView.findViewById(R.id.NameTitelCourse);
-            ITeacherName= (TextView) itemView.findViewById(R.id.TeacherNameDownloadFile);
+            IDUploadTopics= itemView.findViewById(R.id.UploadTopicsDownloadFile);
+            IDVisit= itemView.findViewById(R.id.VisitDownloadFile);
+            IDFileTypeing= itemView.findViewById(R.id.FileTypeingDownloadFile);
+            IDFULLTrainingCourse= itemView.findViewById(R.id.NameTitelCourse);
+            ITeacherName= itemView.findViewById(R.id.TeacherNameDownloadFile);
 
-            IDPicDownloadFile= (ImageView) itemView.findViewById(R.id.PicDownloadFile);
-            IDformattypefile= (ImageView) itemView.findViewById(R.id.formattypefile);
-            btn_download_file=(ImageButton)itemView.findViewById(R.id.btn_download_file);
-            btn_pause_sound_download=(ImageButton)itemView.findViewById(R.id.btn_pause_sound_download);
-            btn_play_sound_download=(ImageButton)itemView.findViewById(R.id.btn_play_sound_download);
+            IDPicDownloadFile= itemView.findViewById(R.id.PicDownloadFile);
+            IDformattypefile= itemView.findViewById(R.id.formattypefile);
+            btn_download_file=itemView.findViewById(R.id.btn_download_file);
+            btn_pause_sound_download=itemView.findViewById(R.id.btn_pause_sound_download);
+            btn_play_sound_download=itemView.findViewById(R.id.btn_play_sound_download);
             IDCardViewDownloadFile=itemView.findViewById(R.id.CardViewDownloadFile);
 
             itemView.setOnClickListener(new View.OnClickListener() {

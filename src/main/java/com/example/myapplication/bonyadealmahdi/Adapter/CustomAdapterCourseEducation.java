@@ -147,17 +147,17 @@ public class CustomAdapterCourseEducation  extends RecyclerView.Adapter<CustomAd
             public MyViewholder(@NonNull View itemView) {
                 super(itemView);
 
-            ItrainingCourseId = (TextView) itemView.findViewById(R.id.itemtrainingCourseId);
-                InameTitel = (TextView) itemView.findViewById(R.id.ItemnameTitel);
-                ItrainingCourseTypeTitel = (TextView) itemView.findViewById(R.id.ItemtrainingCourseTypeTitel);
-                IstartDate = (TextView) itemView.findViewById(R.id.ItemstartDate);
-                IendDate = (TextView) itemView.findViewById(R.id.ItemendDate);
-                Irange = (TextView) itemView.findViewById(R.id.Itemrange);
-                Idescription = (TextView) itemView.findViewById(R.id.Itemdescription);
-                Icondition = (TextView) itemView.findViewById(R.id.Itemcondition);
+            ItrainingCourseId = itemView.findViewById(R.id.itemtrainingCourseId);
+                InameTitel = itemView.findViewById(R.id.ItemnameTitel);
+                ItrainingCourseTypeTitel = itemView.findViewById(R.id.ItemtrainingCourseTypeTitel);
+                IstartDate = itemView.findViewById(R.id.ItemstartDate);
+                IendDate = itemView.findViewById(R.id.ItemendDate);
+                Irange = itemView.findViewById(R.id.Itemrange);
+                Idescription = itemView.findViewById(R.id.Itemdescription);
+                Icondition = itemView.findViewById(R.id.Itemcondition);
 
-                ItemimageViewCourse= (ImageView) itemView.findViewById(R.id.ItemimageViewCourse);
-                mcardview=(CardView) itemView.findViewById(R.id.cardViewCourse);
+                ItemimageViewCourse= itemView.findViewById(R.id.ItemimageViewCourse);
+                mcardview=itemView.findViewById(R.id.cardViewCourse);
 
 
 

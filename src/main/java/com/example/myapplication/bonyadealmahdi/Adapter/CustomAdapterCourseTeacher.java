@@ -171,18 +171,18 @@ holder.IDeleitDownloadFileCourse.setOnClickListener(new View.OnClickListener() {
         private int ITrainingCourseRegisterId;
         public MyViewholder(View itemView) {
             super(itemView);
-            this.ItrainingCourseId=(TextView) itemView.findViewById(R.id.CRitemtrainingCourseId);
-            this.InameTitel=(TextView)itemView.findViewById(R.id.CRItemnameTitel);
-            this.ItrainingCourseTypeTitel=(TextView) itemView.findViewById(R.id.CRItemtrainingCourseTypeTitel);
-            this.IstartDate=(TextView) itemView.findViewById(R.id.CRItemstartDate);
-            this.IendDate=(TextView) itemView.findViewById(R.id.CRItemendDate);
-            this.Irange=(TextView) itemView.findViewById(R.id.CRItemrange);
-            this.Idescription=(TextView) itemView.findViewById(R.id.CRItemdescription);
-            this.Icondition=(TextView) itemView.findViewById(R.id.CRItemcondition);
-            this.UrlFileCourse=(TextView) itemView.findViewById(R.id.CRItemUrlFile);
-            this.ItemimageViewCourse=(ImageView)itemView.findViewById(R.id.CRItemimageViewCourse);
-            this.IDeleitDownloadFileCourse =(ImageButton)itemView.findViewById(R.id.CRIIDeleitDownloadFileCourse);
-            this.mcardview=(CardView) itemView.findViewById(R.id.CRcardViewCourse);
+            this.ItrainingCourseId=itemView.findViewById(R.id.CRitemtrainingCourseId);
+            this.InameTitel=itemView.findViewById(R.id.CRItemnameTitel);
+            this.ItrainingCourseTypeTitel=itemView.findViewById(R.id.CRItemtrainingCourseTypeTitel);
+            this.IstartDate=itemView.findViewById(R.id.CRItemstartDate);
+            this.IendDate=itemView.findViewById(R.id.CRItemendDate);
+            this.Irange=itemView.findViewById(R.id.CRItemrange);
+            this.Idescription=itemView.findViewById(R.id.CRItemdescription);
+            this.Icondition=itemView.findViewById(R.id.CRItemcondition);
+            this.UrlFileCourse=itemView.findViewById(R.id.CRItemUrlFile);
+            this.ItemimageViewCourse=itemView.findViewById(R.id.CRItemimageViewCourse);
+            this.IDeleitDownloadFileCourse =itemView.findViewById(R.id.CRIIDeleitDownloadFileCourse);
+            this.mcardview=itemView.findViewById(R.id.CRcardViewCourse);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

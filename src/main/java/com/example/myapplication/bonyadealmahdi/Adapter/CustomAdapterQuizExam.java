@@ -229,22 +229,22 @@ public class CustomAdapterQuizExam  extends RecyclerView.Adapter<CustomAdapterQu
 
         public MyViewholder(View itemView) {
             super(itemView);
-            this.IQuizExam_ItemnameTitel = (TextView) itemView.findViewById(R.id.QuizExam_ItemnameTitel);
-            this.IQuizExam_ItemQuizTitel = (TextView) itemView.findViewById(R.id.QuizExam_ItemQuizTitel);
-            this.IQuizExam_ItemTotalCorrect = (TextView) itemView.findViewById(R.id.QuizExam_ItemTotalCorrectAnswerTeacher);
-            this.IQuizExam_ItemTotalWrong = (TextView) itemView.findViewById(R.id.QuizExam_ItemTotalWrongAnswerTeacher);
-            this.IQuizExam_ItemStartTimeQuiz = (TextView) itemView.findViewById(R.id.QuizExam_ItemStartTimeQuiz);
-            this.IQuizExam_ItemEndTimeQuiz = (TextView) itemView.findViewById(R.id.QuizExam_ItemEndTimeQuiz);
-            this.IQuizExam_Itemrange = (TextView) itemView.findViewById(R.id.QuizExam_Itemrange);
-            this.IQuizExam_ItemTotalScoreQuiz = (TextView) itemView.findViewById(R.id.QuizExam_ItemTotalScoreQuiz);
-            this.IQuizExam_ItemRequstscorexam = (TextView) itemView.findViewById(R.id.QuizExam_ItemRequstscorexam);
-            this.IQuizExam_FullLevelEndQuizExam = (TextView) itemView.findViewById(R.id.QuizExam_FullLevelEndQuizExam);
-            this.IQuizExam_TCQPrsianDate = (TextView) itemView.findViewById(R.id.QuizExam_TCQPrsianDate);
-            this.IQuizExam_itemTextNumberQuestions = (TextView) itemView.findViewById(R.id.QuizExam_itemTextNumberQuestions);
+            this.IQuizExam_ItemnameTitel = itemView.findViewById(R.id.QuizExam_ItemnameTitel);
+            this.IQuizExam_ItemQuizTitel = itemView.findViewById(R.id.QuizExam_ItemQuizTitel);
+            this.IQuizExam_ItemTotalCorrect = itemView.findViewById(R.id.QuizExam_ItemTotalCorrectAnswerTeacher);
+            this.IQuizExam_ItemTotalWrong = itemView.findViewById(R.id.QuizExam_ItemTotalWrongAnswerTeacher);
+            this.IQuizExam_ItemStartTimeQuiz = itemView.findViewById(R.id.QuizExam_ItemStartTimeQuiz);
+            this.IQuizExam_ItemEndTimeQuiz = itemView.findViewById(R.id.QuizExam_ItemEndTimeQuiz);
+            this.IQuizExam_Itemrange = itemView.findViewById(R.id.QuizExam_Itemrange);
+            this.IQuizExam_ItemTotalScoreQuiz = itemView.findViewById(R.id.QuizExam_ItemTotalScoreQuiz);
+            this.IQuizExam_ItemRequstscorexam = itemView.findViewById(R.id.QuizExam_ItemRequstscorexam);
+            this.IQuizExam_FullLevelEndQuizExam = itemView.findViewById(R.id.QuizExam_FullLevelEndQuizExam);
+            this.IQuizExam_TCQPrsianDate = itemView.findViewById(R.id.QuizExam_TCQPrsianDate);
+            this.IQuizExam_itemTextNumberQuestions = itemView.findViewById(R.id.QuizExam_itemTextNumberQuestions);
 
-            this.IQuizExam_ItemimageView = (ImageView) itemView.findViewById(R.id.QuizExam_ItemimageView);
-            this.mcardview = (CardView) itemView.findViewById(R.id.CardViewQuizExam);
-            this.IQuizExam_CardView_GovahinameQuizTeacher =(CardView) itemView.findViewById(R.id.CardView_GovahinameQuizTeacher);
+            this.IQuizExam_ItemimageView = itemView.findViewById(R.id.QuizExam_ItemimageView);
+            this.mcardview = itemView.findViewById(R.id.CardViewQuizExam);
+            this.IQuizExam_CardView_GovahinameQuizTeacher =itemView.findViewById(R.id.CardView_GovahinameQuizTeacher);
 
             // This listener needs an Integer tag on itemView, and it is only active until
             // onBindViewHolder sets its own.
@@ -282,20 +282,20 @@ public class CustomAdapterQuizExam  extends RecyclerView.Adapter<CustomAdapterQu
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_titledelete = (TextView) dialog.findViewById(R.id.dialog_title_delete);
-        Ldialog_content_delete = (TextView) dialog.findViewById(R.id.dialog_content_delete);
+        Ldialog_titledelete = dialog.findViewById(R.id.dialog_title_delete);
+        Ldialog_content_delete = dialog.findViewById(R.id.dialog_content_delete);
 
         Ldialog_titledelete.setText(Text_dialog_title_delete);
         Ldialog_content_delete.setText(Text_dialog_content_delete);
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        AppCompatButton bt_delete = (AppCompatButton) dialog.findViewById(R.id.bt_delete);
+        AppCompatButton bt_delete = dialog.findViewById(R.id.bt_delete);
         bt_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -326,13 +326,13 @@ public class CustomAdapterQuizExam  extends RecyclerView.Adapter<CustomAdapterQu
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_title_govahiname = (TextView) dialog.findViewById(R.id.dialog_title_govahiname);
-        Ldialog_content_govahiname = (TextView) dialog.findViewById(R.id.dialog_content_govahiname);
+        Ldialog_title_govahiname = dialog.findViewById(R.id.dialog_title_govahiname);
+        Ldialog_content_govahiname = dialog.findViewById(R.id.dialog_content_govahiname);
 
         Ldialog_title_govahiname.setText(Text_dialog_title_govahiname);
         Ldialog_content_govahiname.setText(Text_dialog_content_govahiname);
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -553,26 +553,26 @@ public class CustomAdapterQuizQuestions extends RecyclerView.Adapter<CustomAdapt
         public MyViewholder(View itemView) {
             super(itemView);
 
-            QItemQuizTitel = (TextView) itemView.findViewById(R.id.ItemQuizTitel);
-            QItemQuestionTitle = (TextView) itemView.findViewById(R.id.ItemQuestionTitle);
-            QItemOption_A = (TextView) itemView.findViewById(R.id.ItemOption_A);
-            QItemOption_B = (TextView) itemView.findViewById(R.id.ItemOption_B);
-            QItemOption_C = (TextView) itemView.findViewById(R.id.ItemOption_C);
-            QItemOption_D = (TextView) itemView.findViewById(R.id.ItemOption_D);
-            QAnswer = (TextView) itemView.findViewById(R.id.ItemAnswer);
-            QItemOptionIsChecked = (TextView) itemView.findViewById(R.id.ItemOptionIsChecked);
-            QItemRequstQuestion = (TextView) itemView.findViewById(R.id.ItemRequstQuestion);
+            QItemQuizTitel = itemView.findViewById(R.id.ItemQuizTitel);
+            QItemQuestionTitle = itemView.findViewById(R.id.ItemQuestionTitle);
+            QItemOption_A = itemView.findViewById(R.id.ItemOption_A);
+            QItemOption_B = itemView.findViewById(R.id.ItemOption_B);
+            QItemOption_C = itemView.findViewById(R.id.ItemOption_C);
+            QItemOption_D = itemView.findViewById(R.id.ItemOption_D);
+            QAnswer = itemView.findViewById(R.id.ItemAnswer);
+            QItemOptionIsChecked = itemView.findViewById(R.id.ItemOptionIsChecked);
+            QItemRequstQuestion = itemView.findViewById(R.id.ItemRequstQuestion);
 
 
-            QRBtn_itemOption_A = (RadioButton) itemView.findViewById(R.id.RBtn_itemOption_A);
-            QRBtn_itemOption_B = (RadioButton) itemView.findViewById(R.id.RBtn_itemOption_B);
-            QRBtn_itemOption_C = (RadioButton) itemView.findViewById(R.id.RBtn_itemOption_C);
-            QRBtn_itemOption_D = (RadioButton) itemView.findViewById(R.id.RBtn_itemOption_D);
+            QRBtn_itemOption_A = itemView.findViewById(R.id.RBtn_itemOption_A);
+            QRBtn_itemOption_B = itemView.findViewById(R.id.RBtn_itemOption_B);
+            QRBtn_itemOption_C = itemView.findViewById(R.id.RBtn_itemOption_C);
+            QRBtn_itemOption_D = itemView.findViewById(R.id.RBtn_itemOption_D);
 
 
             // Every option RadioButton must be a direct child of this group, A to D in order. The
             // group is what keeps a single choice per question and raises the change callback.
-            RadioGroupQuizQuestions = (RadioGroup) itemView.findViewById(R.id.radioGroup);
+            RadioGroupQuizQuestions = itemView.findViewById(R.id.radioGroup);
 
 
         }

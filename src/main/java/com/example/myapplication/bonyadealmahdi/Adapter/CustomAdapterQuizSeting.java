@@ -356,21 +356,21 @@ public class CustomAdapterQuizSeting extends RecyclerView.Adapter<CustomAdapterQ
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_titledelete = (TextView) dialog.findViewById(R.id.dialog_title_delete);
-        Ldialog_content_delete = (TextView) dialog.findViewById(R.id.dialog_content_delete);
+        Ldialog_titledelete = dialog.findViewById(R.id.dialog_title_delete);
+        Ldialog_content_delete = dialog.findViewById(R.id.dialog_content_delete);
 
 
         Ldialog_titledelete.setText(Text_dialog_title_delete);
         Ldialog_content_delete.setText(Text_dialog_content_delete);
 
-        AppCompatButton Bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton Bt_close = dialog.findViewById(R.id.bt_close);
         Bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        AppCompatButton CD_Bt_delete = (AppCompatButton) dialog.findViewById(R.id.bt_delete);
+        AppCompatButton CD_Bt_delete = dialog.findViewById(R.id.bt_delete);
         CD_Bt_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -397,11 +397,11 @@ public class CustomAdapterQuizSeting extends RecyclerView.Adapter<CustomAdapterQ
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_title_Start_quizexam = (TextView) dialog.findViewById(R.id.dialog_title_exit_quizexam);
-        Ldialog_content_Start_quizexam = (TextView) dialog.findViewById(R.id.dialog_content_exit_quizexam);
-        Ldialog_fotter_exit_quizexam = (TextView) dialog.findViewById(R.id.dialog_fotter_exit_quizexam);
+        Ldialog_title_Start_quizexam = dialog.findViewById(R.id.dialog_title_exit_quizexam);
+        Ldialog_content_Start_quizexam = dialog.findViewById(R.id.dialog_content_exit_quizexam);
+        Ldialog_fotter_exit_quizexam = dialog.findViewById(R.id.dialog_fotter_exit_quizexam);
 
-        LinearLayout backhederdialog=(LinearLayout)dialog.findViewById(R.id.backhederdialog);
+        LinearLayout backhederdialog=dialog.findViewById(R.id.backhederdialog);
         backhederdialog.setBackgroundColor(Color.rgb(2,120, 209));
 
 
@@ -409,14 +409,14 @@ public class CustomAdapterQuizSeting extends RecyclerView.Adapter<CustomAdapterQ
         Ldialog_content_Start_quizexam.setText(Text_dialog_content_Start_quizexam);
         Ldialog_fotter_exit_quizexam.setText(Text_dialog_fotter_exit_quizexam);
 
-        AppCompatButton Bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_closeexit);
+        AppCompatButton Bt_close = dialog.findViewById(R.id.bt_closeexit);
         Bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        AppCompatButton CD_Bt_delete = (AppCompatButton) dialog.findViewById(R.id.bt_exitexam);
+        AppCompatButton CD_Bt_delete = dialog.findViewById(R.id.bt_exitexam);
         CD_Bt_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

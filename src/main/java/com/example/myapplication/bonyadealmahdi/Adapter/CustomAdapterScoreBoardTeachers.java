@@ -121,11 +121,11 @@ public class CustomAdapterScoreBoardTeachers extends RecyclerView.Adapter<Custom
         public MyViewholder(@NonNull View itemView) {
             super(itemView);
             // region Get_id_ValueItemMyCourse
-            ISBT_ItemScoreMainSystemTitel = (TextView) itemView.findViewById(R.id.ItemScoreMainSystemTitel);
-            ISBT_ItemSBTPrsianDate = (TextView) itemView.findViewById(R.id.ItemSBTPrsianDate);
-            ISBT_itemTextSBTScore = (TextView) itemView.findViewById(R.id.itemTextSBTScore);
-            ISBT_ItemSBTDescription = (TextView) itemView.findViewById(R.id.ItemSBTDescription);
-            ISBT_CardViewScoreBoardTeachers = (CardView) itemView.findViewById(R.id.CardViewScoreBoardTeachers);
+            ISBT_ItemScoreMainSystemTitel = itemView.findViewById(R.id.ItemScoreMainSystemTitel);
+            ISBT_ItemSBTPrsianDate = itemView.findViewById(R.id.ItemSBTPrsianDate);
+            ISBT_itemTextSBTScore = itemView.findViewById(R.id.itemTextSBTScore);
+            ISBT_ItemSBTDescription = itemView.findViewById(R.id.ItemSBTDescription);
+            ISBT_CardViewScoreBoardTeachers = itemView.findViewById(R.id.CardViewScoreBoardTeachers);
 
  // endregion
 

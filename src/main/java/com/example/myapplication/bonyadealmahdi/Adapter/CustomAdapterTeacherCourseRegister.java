@@ -121,8 +121,8 @@ public class CustomAdapterTeacherCourseRegister extends RecyclerView.Adapter<Cus
                 // Extras are taken from the text already bound to the row, so the id arrives as
                 // its string form. The CharSequence cast selects the putExtra(String,
                 // CharSequence) overload.
-                intentnews.putExtra("key_downloadfile_trainingCourseId", (CharSequence) myViewholder.ItrainingCourseId.getText());
-                intentnews.putExtra("key_downloadfile_toolbar_titel", (CharSequence) myViewholder.InameTitel.getText());
+                intentnews.putExtra("key_downloadfile_trainingCourseId", myViewholder.ItrainingCourseId.getText());
+                intentnews.putExtra("key_downloadfile_toolbar_titel", myViewholder.InameTitel.getText());
                 myViewholder.itemView.getContext().startActivity(intentnews);
             }
         });
@@ -172,17 +172,17 @@ public class CustomAdapterTeacherCourseRegister extends RecyclerView.Adapter<Cus
         public MyViewholder(@NonNull View itemView) {
             super(itemView);
             // region FGet_id_ValueItemMyNumber
-            ItrainingCourseId = (TextView) itemView.findViewById(R.id.CRitemtrainingCourseId);
-            InameTitel = (TextView) itemView.findViewById(R.id.CRItemnameTitel);
-            ItrainingCourseTypeTitel = (TextView) itemView.findViewById(R.id.CRItemtrainingCourseTypeTitel);
-            IstartDate = (TextView) itemView.findViewById(R.id.CRItemstartDate);
-            IendDate = (TextView) itemView.findViewById(R.id.CRItemendDate);
-            Irange = (TextView) itemView.findViewById(R.id.CRItemrange);
-            Idescription = (TextView) itemView.findViewById(R.id.CRItemdescription);
-            Icondition = (TextView) itemView.findViewById(R.id.CRItemcondition);
-            ItemimageViewCourse = (ImageView) itemView.findViewById(R.id.CRItemimageViewCourse);
-            IDeleitDownloadFileCourse = (ImageButton) itemView.findViewById(R.id.CRIIDeleitDownloadFileCourse);
-            mcardview = (CardView) itemView.findViewById(R.id.CRcardViewCourse);
+            ItrainingCourseId = itemView.findViewById(R.id.CRitemtrainingCourseId);
+            InameTitel = itemView.findViewById(R.id.CRItemnameTitel);
+            ItrainingCourseTypeTitel = itemView.findViewById(R.id.CRItemtrainingCourseTypeTitel);
+            IstartDate = itemView.findViewById(R.id.CRItemstartDate);
+            IendDate = itemView.findViewById(R.id.CRItemendDate);
+            Irange = itemView.findViewById(R.id.CRItemrange);
+            Idescription = itemView.findViewById(R.id.CRItemdescription);
+            Icondition = itemView.findViewById(R.id.CRItemcondition);
+            ItemimageViewCourse = itemView.findViewById(R.id.CRItemimageViewCourse);
+            IDeleitDownloadFileCourse = itemView.findViewById(R.id.CRIIDeleitDownloadFileCourse);
+            mcardview = itemView.findViewById(R.id.CRcardViewCourse);
             // endregion
 
             // region item click
@@ -282,12 +282,12 @@ public class CustomAdapterTeacherCourseRegister extends RecyclerView.Adapter<Cus
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_titledelete = (TextView) dialog.findViewById(R.id.dialog_title_delete);
-        Ldialog_content_delete = (TextView) dialog.findViewById(R.id.dialog_content_delete);
+        Ldialog_titledelete = dialog.findViewById(R.id.dialog_title_delete);
+        Ldialog_content_delete = dialog.findViewById(R.id.dialog_content_delete);
         Ldialog_titledelete.setText(Text_dialog_title_delete);
         Ldialog_content_delete.setText(Text_dialog_content_delete);
 
-        AppCompatButton ineerclose = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton ineerclose = dialog.findViewById(R.id.bt_close);
         ineerclose.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -296,7 +296,7 @@ public class CustomAdapterTeacherCourseRegister extends RecyclerView.Adapter<Cus
             }
         });
 
-        AppCompatButton ineerok = (AppCompatButton) dialog.findViewById(R.id.bt_delete);
+        AppCompatButton ineerok = dialog.findViewById(R.id.bt_delete);
         ineerok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

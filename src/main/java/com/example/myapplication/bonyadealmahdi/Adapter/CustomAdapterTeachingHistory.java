@@ -218,8 +218,8 @@ public class CustomAdapterTeachingHistory extends
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        Ldialog_titledelete = (TextView) dialog.findViewById(R.id.dialog_title_delete);
-        Ldialog_content_delete = (TextView) dialog.findViewById(R.id.dialog_content_delete);
+        Ldialog_titledelete = dialog.findViewById(R.id.dialog_title_delete);
+        Ldialog_content_delete = dialog.findViewById(R.id.dialog_content_delete);
         Ldialog_titledelete.setText(Text_dialog_title_delete);
         Ldialog_content_delete.setText(Text_dialog_content_delete);
         AppCompatButton btclose = dialog.findViewById(R.id.bt_close);

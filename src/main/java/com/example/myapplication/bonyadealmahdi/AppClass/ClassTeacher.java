@@ -218,14 +218,14 @@ public class ClassTeacher {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_title_info = (TextView) dialog.findViewById(R.id.title_dialog_info);
-        Ldialog_content_info = (TextView) dialog.findViewById(R.id.content_dialog_info);
+        Ldialog_title_info = dialog.findViewById(R.id.title_dialog_info);
+        Ldialog_content_info = dialog.findViewById(R.id.content_dialog_info);
 
         Ldialog_title_info.setText(Text_dialog_title_info);
         Ldialog_content_info.setText(Text_dialog_content_info);
 
 
-        AppCompatButton dialogButton = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton dialogButton = dialog.findViewById(R.id.bt_close);
 
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -99,9 +99,9 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            BannerTitel= (TextView)itemView.findViewById(R.id.BannerTitel_banner);
-            BannerDesc= (TextView)itemView.findViewById(R.id.BannerDesc_banner);
-            image_view_banner = (ImageView)itemView.findViewById(R.id.image_view_banner);
+            BannerTitel= itemView.findViewById(R.id.BannerTitel_banner);
+            BannerDesc= itemView.findViewById(R.id.BannerDesc_banner);
+            image_view_banner = itemView.findViewById(R.id.image_view_banner);
         }
     }
 

@@ -28,13 +28,13 @@ public class MainActivityDetailBanner extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_detail_banner);
         Log.d("Banner:5:"," url.toString()");
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDetails_banner);
+        final Toolbar toolbar = findViewById(R.id.toolbarDetails_banner);
         setSupportActionBar(toolbar);
         // setSupportActionBar must run first; otherwise getSupportActionBar returns null here.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         Log.d("Banner:6:"," url.toString()");
-        CollapsingToolbarLayout ct = (CollapsingToolbarLayout)findViewById(R.id.toolbar_Details_banner);
+        CollapsingToolbarLayout ct = findViewById(R.id.toolbar_Details_banner);
 
         // Assumes the activity was started with extras; without them getExtras() returns null and
         // this line throws. The value read here is replaced below before it is used.
@@ -56,7 +56,7 @@ public class MainActivityDetailBanner extends AppCompatActivity {
         TextfullItemdescription.setText(key_Description);
 
 
-        imgView_larg = (ImageView)findViewById(R.id.backdropDetails_banner);
+        imgView_larg = findViewById(R.id.backdropDetails_banner);
         zoonimagecourse_banner = getIntent().getExtras().getString("key_imageR_banner");
 
         // Throws if key_imageR_banner is missing. If the image fails to load, menutop4 is shown.

@@ -92,7 +92,7 @@ public class CustomAdapterCulturalCenters extends RecyclerView.Adapter<CustomAda
             CCL_areaTitel = itemView.findViewById(R.id.itemAreaTitel);
             CCL_RankTypeTitel = itemView.findViewById(R.id.itemRankTypeTitel);
             CCL_Score = itemView.findViewById(R.id.itemScore);
-            CCL_CardViewculturalCentersList = (CardView) itemView.findViewById(R.id.itemCardViewculturalCentersList);
+            CCL_CardViewculturalCentersList = itemView.findViewById(R.id.itemCardViewculturalCentersList);
         }
 
     }

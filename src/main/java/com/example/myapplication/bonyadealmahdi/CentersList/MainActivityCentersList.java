@@ -71,17 +71,17 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
         serviceGeneratorCulturalCenters = new ServiceGeneratorCulturalCenters();
 
 
-        RBtn_itemCentersName = (RadioButton) findViewById(R.id.RBtn_itemCentersName);
-        RBtn_itemBonyadCentersId = (RadioButton) findViewById(R.id.RBtn_itemBonyadCentersId);
-        RBtn_itemGender = (RadioButton) findViewById(R.id.RBtn_itemGender);
-        RBtn_itemAreaTitel = (RadioButton) findViewById(R.id.RBtn_itemAreaTitel);
+        RBtn_itemCentersName = findViewById(R.id.RBtn_itemCentersName);
+        RBtn_itemBonyadCentersId = findViewById(R.id.RBtn_itemBonyadCentersId);
+        RBtn_itemGender = findViewById(R.id.RBtn_itemGender);
+        RBtn_itemAreaTitel = findViewById(R.id.RBtn_itemAreaTitel);
 
-        btn_textsearchrecycelteacher = (ImageButton) findViewById(R.id.btn_textsearchrecycelteacher);
+        btn_textsearchrecycelteacher = findViewById(R.id.btn_textsearchrecycelteacher);
 
-        itemTotalListcenter = (TextView) findViewById(R.id.itemTotalListcenter);
+        itemTotalListcenter = findViewById(R.id.itemTotalListcenter);
 
 
-        textsearch = (EditText) findViewById(R.id.textsearchrecycelteacher);
+        textsearch = findViewById(R.id.textsearchrecycelteacher);
         textsearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -119,7 +119,7 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
 
             }});
 
-        CCLrserecyclerviewteacher  = (RecyclerView) findViewById(R.id.RecyclerViewCulturalCenters);
+        CCLrserecyclerviewteacher  = findViewById(R.id.RecyclerViewCulturalCenters);
 
         // ReadListCulturalCenters clears and refills this same list instance and then notifies the
         // adapter, so it must not be reassigned.
@@ -129,7 +129,7 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
         CCLrserecyclerviewteacher.setAdapter(customAdapterCulturalCenters);
 
         // Swipe refresh reloads the list
-        swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauot);
+        swplayot = findViewById(R.id.swplayauot);
         swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -141,7 +141,7 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
         });
         ReadListCulturalCenters();
 
-        ImageButton btn_back_page_heyatomana = (ImageButton) findViewById(R.id.back_page_center_list);
+        ImageButton btn_back_page_heyatomana = findViewById(R.id.back_page_center_list);
         btn_back_page_heyatomana.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -255,9 +255,9 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
 
 
 
-        Ldialog_title_warnig = (TextView) dialog.findViewById(R.id.dialog_title_warnig);
-        Ldialog_content_warnig = (TextView) dialog.findViewById(R.id.dialog_content_warnig);
-        IconWaring = (ImageView) dialog.findViewById(R.id.dialog_icon_warnig);
+        Ldialog_title_warnig = dialog.findViewById(R.id.dialog_title_warnig);
+        Ldialog_content_warnig = dialog.findViewById(R.id.dialog_content_warnig);
+        IconWaring = dialog.findViewById(R.id.dialog_icon_warnig);
         if (NumberImageWaring == 1) {
             IconWaring.setBackgroundResource(R.drawable.ic_person);
         } else if (NumberImageWaring == 2) {
@@ -267,7 +267,7 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
         Ldialog_title_warnig.setText(Text_dialog_title_warnig);
         Ldialog_content_warnig.setText(Text_dialog_content_warnig);
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,7 +42,7 @@ public class ClassDialogImageCenter {
         ((TextView) dialog.findViewById(R.id.dialog_content_image_center)).setText(description);
         ((ImageView) dialog.findViewById(R.id.dialog_image_image_center)).setImageResource(rawImage);
 
-        AppCompatButton bt_open = (AppCompatButton) dialog.findViewById(R.id.bt_open);
+        AppCompatButton bt_open = dialog.findViewById(R.id.bt_open);
         bt_open.setVisibility(showLink ? View.VISIBLE : View.GONE);
         bt_open.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class ClassDialogImageCenter {
                 mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         });
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,7 +41,7 @@ public class ClassDialogWarning {
         ((TextView) dialog.findViewById(contentId)).setText(content);
         ((ImageView) dialog.findViewById(iconId)).setBackgroundResource(icon);
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

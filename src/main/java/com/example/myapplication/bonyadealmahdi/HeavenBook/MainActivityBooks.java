@@ -95,7 +95,7 @@ public class MainActivityBooks extends AppCompatActivity implements CustomAdapte
 
             }
         });
-        ctcourserecyclerviewteacher = (RecyclerView) findViewById(R.id.HeavenBookRecyclerView);
+        ctcourserecyclerviewteacher = findViewById(R.id.HeavenBookRecyclerView);
         heavenBooksFildsArrayList = new ArrayList<>();
         // The adapter keeps this list by reference. readlistheyatomana therefore clears and
         // refills this same object and never replaces it.
@@ -110,7 +110,7 @@ public class MainActivityBooks extends AppCompatActivity implements CustomAdapte
         ctcourserecyclerviewteacher.setAdapter(customAdapterHeavenBooks);
         // The refresh listener and colours are attached once, so a pull retries even a failed
         // first load. setRefreshing(false) in the callbacks stops the spinner that a pull started.
-        swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauot);
+        swplayot = findViewById(R.id.swplayauot);
 
         swplayot.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -123,7 +123,7 @@ public class MainActivityBooks extends AppCompatActivity implements CustomAdapte
                 getResources().getColor(android.R.color.holo_orange_light), getResources().getColor(android.R.color.holo_red_light));
         readlistheyatomana();
 
-        ImageButton btn_back_page_heyatomana = (ImageButton) findViewById(R.id.back_book);
+        ImageButton btn_back_page_heyatomana = findViewById(R.id.back_book);
         btn_back_page_heyatomana.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -213,9 +213,9 @@ public class MainActivityBooks extends AppCompatActivity implements CustomAdapte
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_title_warnig = (TextView) dialog.findViewById(R.id.dialog_title_warnig);
-        Ldialog_content_warnig = (TextView) dialog.findViewById(R.id.dialog_content_warnig);
-        IconWaring = (ImageView) dialog.findViewById(R.id.dialog_icon_warnig);
+        Ldialog_title_warnig = dialog.findViewById(R.id.dialog_title_warnig);
+        Ldialog_content_warnig = dialog.findViewById(R.id.dialog_content_warnig);
+        IconWaring = dialog.findViewById(R.id.dialog_icon_warnig);
         if (NumberImageWaring == 1) {
             IconWaring.setBackgroundResource(R.drawable.ic_person);
         } else if (NumberImageWaring == 2) {

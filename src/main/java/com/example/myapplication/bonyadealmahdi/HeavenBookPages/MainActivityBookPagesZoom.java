@@ -29,7 +29,7 @@ public class MainActivityBookPagesZoom extends AppCompatActivity
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main_book_pages_zoom);
-            ImageViewBookPagesZoom=(ImageView)findViewById(R.id.ImageViewBookPagesZoom);
+            ImageViewBookPagesZoom=findViewById(R.id.ImageViewBookPagesZoom);
             // Sets a local image first, so the view is not blank before Picasso delivers the real
             // one.
             Drawable d= getResources().getDrawable(R.drawable.image_17);
@@ -79,7 +79,7 @@ public class MainActivityBookPagesZoom extends AppCompatActivity
             photoViewAttacher.update();
 
             //BackPage============Back Page ============Back Page ============Back Page ============Back Page ============
-            ImageButton  btn_back_page_book_zoom=(ImageButton)findViewById(R.id.back_book_page_zoom);
+            ImageButton  btn_back_page_book_zoom=findViewById(R.id.back_book_page_zoom);
             btn_back_page_book_zoom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -59,7 +59,7 @@ public class MainActivityHeavenBookPages extends AppCompatActivity implements Cu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_heaven_book_pages);
         //ToolBar ToolBar ToolBar ToolBar ToolBar ToolBar ToolBar ToolBar ToolBar ToolBar ToolBar ToolBar ToolBar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_heavenbookpage);
+        Toolbar toolbar = findViewById(R.id.toolbar_heavenbookpage);
         setSupportActionBar(toolbar);
         //Edit BackPage on Toolbar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -83,7 +83,7 @@ public class MainActivityHeavenBookPages extends AppCompatActivity implements Cu
         NumberHeavenBookId= Integer.parseInt(HBPHeavenBookId.toString());
         //Binding XML Binding XML Binding XML Binding XML Binding XML Binding XML Binding
 
-        bookpageserecyclerviewteacher=(RecyclerView)findViewById(R.id.HeavenBookPagesRecyclerView);
+        bookpageserecyclerviewteacher=findViewById(R.id.HeavenBookPagesRecyclerView);
         //ArrayList Variable
         HeavenBookPagesFildsArrayList=new ArrayList<>();
         // The adapter wraps the same list that readlistbookpage() fills. It must exist before that
@@ -103,7 +103,7 @@ public class MainActivityHeavenBookPages extends AppCompatActivity implements Cu
         // Runs only after the adapter is attached, so the results are drawn as they arrive.
         readlistbookpage();
         //BackPage============Back Page ============Back Page ============Back Page ============Back Page ============
-        ImageButton  btn_back_page_heyatomana=(ImageButton)findViewById(R.id.back_book_page);
+        ImageButton  btn_back_page_heyatomana=findViewById(R.id.back_book_page);
 
         btn_back_page_heyatomana.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,8 +185,8 @@ public class MainActivityHeavenBookPages extends AppCompatActivity implements Cu
 
         Ldialog_title_warnig = dialog.findViewById(R.id.dialog_title_warnig);
         Ldialog_content_warnig = dialog.findViewById(R.id.dialog_content_warnig);
-        AppCompatButton appCompatButton = (AppCompatButton) dialog.findViewById(R.id.bt_close);
-        IconWaring = (ImageView) dialog.findViewById(R.id.dialog_icon_warnig);
+        AppCompatButton appCompatButton = dialog.findViewById(R.id.bt_close);
+        IconWaring = dialog.findViewById(R.id.dialog_icon_warnig);
 
         // 1 selects the person icon and 2 the cloud-off icon. Any other value leaves the icon
         // without a background.

@@ -49,14 +49,14 @@ public class CustomAdapterHeyatOmana extends RecyclerView.Adapter<CustomAdapterH
         public MyViewholder(View itemView) {
             super(itemView);
 
-            IH_BTHeading = (TextView) itemView.findViewById(R.id.BTHeading_Heyatomana);
-            IH_BTFullName = (TextView) itemView.findViewById(R.id.BTFullName_Heyatomana);
-            IH_BTResponsibilityCharity = (TextView) itemView.findViewById(R.id.BTResChari_Heyatomana);
-            IH_BTJob = (TextView) itemView.findViewById(R.id.BTJob_Heyatomana);
-            IH_Image_Heyatomana = (ImageView) itemView.findViewById(R.id.Image_Heyatomana);
-            IH_Image_Eye_Heyatomana = (ImageButton)itemView.findViewById(R.id.Image_Eye_Heyatomana);
-            Item_Savagheb_Heyatomana = (TextView) itemView.findViewById(R.id.Item_Savagheb_Heyatomana);
-            IH_CardView_Heyatomana = (CardView) itemView.findViewById(R.id.CardView_Heyatomana);
+            IH_BTHeading = itemView.findViewById(R.id.BTHeading_Heyatomana);
+            IH_BTFullName = itemView.findViewById(R.id.BTFullName_Heyatomana);
+            IH_BTResponsibilityCharity = itemView.findViewById(R.id.BTResChari_Heyatomana);
+            IH_BTJob = itemView.findViewById(R.id.BTJob_Heyatomana);
+            IH_Image_Heyatomana = itemView.findViewById(R.id.Image_Heyatomana);
+            IH_Image_Eye_Heyatomana = itemView.findViewById(R.id.Image_Eye_Heyatomana);
+            Item_Savagheb_Heyatomana = itemView.findViewById(R.id.Item_Savagheb_Heyatomana);
+            IH_CardView_Heyatomana = itemView.findViewById(R.id.CardView_Heyatomana);
             Item_Savagheb_Heyatomana.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -30,7 +30,7 @@ public class MainActivityDetaiHeyatOmana extends AppCompatActivity {
 
         Log.d("Heyatomana:5:"," url.toString()");
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbarDetails_HeyatOmana);
+        Toolbar mToolbar = findViewById(R.id.toolbarDetails_HeyatOmana);
         setSupportActionBar(mToolbar);
         mToolbar.setTitleTextColor(getResources().getColor(R.color.amber_600));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -38,7 +38,7 @@ public class MainActivityDetaiHeyatOmana extends AppCompatActivity {
 
         Log.d("HeyatOmana:6:"," url.toString()");
 
-        CollapsingToolbarLayout ct = (CollapsingToolbarLayout) findViewById(R.id.toolbar_Details_banner);
+        CollapsingToolbarLayout ct = findViewById(R.id.toolbar_Details_banner);
         key_Titel = getIntent().getExtras().getString("toolbar_titel_HeyatOmana");
 
         ct.setCollapsedTitleTextColor(Color.WHITE);
@@ -50,24 +50,24 @@ public class MainActivityDetaiHeyatOmana extends AppCompatActivity {
         ct.setExpandedTitleTextColor(ColorStateList.valueOf(getResources().getColor(R.color.deep_orange_A200)));
         ct.setCollapsedTitleTextColor(getResources().getColor(R.color.default_title_indicator_footer_color));
 
-        TextView TextfullTitel = (TextView) findViewById(R.id.ItemnameTitel_HeyatOmana);
+        TextView TextfullTitel = findViewById(R.id.ItemnameTitel_HeyatOmana);
         key_Titel = getIntent().getExtras().getString("key_BTFullName_HeyatOmana");
         TextfullTitel.setText(key_Titel.toString());
 
-        TextView TextfullItemdescription = (TextView) findViewById(R.id.Itemdescription_HeyatOmana);
+        TextView TextfullItemdescription = findViewById(R.id.Itemdescription_HeyatOmana);
         key_Description = getIntent().getExtras().getString("key_BTRecordsResponsibilities_HeyatOmana");
         // The description is HTML: its tags and entities are read as such, and the text inside
         // them is kept.
         TextfullItemdescription.setText(Html.fromHtml(key_Description).toString());
 
 
-        imgView_larg = (ImageView)findViewById(R.id.backdropDetails_HeyatOmana);
+        imgView_larg = findViewById(R.id.backdropDetails_HeyatOmana);
         // The same URL fills both the banner and the small image. menutop4 is shown if loading
         // fails.
         zoonimagecourse_HeyatOmana = getIntent().getExtras().getString("key_imageR_HeyatOmana");
         Picasso.get().load(zoonimagecourse_HeyatOmana).error(R.drawable.menutop4).into(imgView_larg);
 
-        imgView_item_Heyatomana = (ImageView)findViewById(R.id.Image_item_Heyatomana);
+        imgView_item_Heyatomana = findViewById(R.id.Image_item_Heyatomana);
         zoonimagecourse_HeyatOmana = getIntent().getExtras().getString("key_imageR_HeyatOmana");
         Picasso.get().load(zoonimagecourse_HeyatOmana).error(R.drawable.menutop4).into(imgView_item_Heyatomana);
 

@@ -56,7 +56,7 @@ public class MainActivityHeyatOmana extends AppCompatActivity implements CustomA
         setContentView(R.layout.activity_main_heyat_omana);
 
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar_heyatomana);
+        Toolbar mToolbar = findViewById(R.id.toolbar_heyatomana);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -65,7 +65,7 @@ public class MainActivityHeyatOmana extends AppCompatActivity implements CustomA
         getSupportActionBar();
 
 
-        ctcourserecyclerviewteacher = (RecyclerView) findViewById(R.id.RecyclerViewHeyatOmana);
+        ctcourserecyclerviewteacher = findViewById(R.id.RecyclerViewHeyatOmana);
         heyatOmanaFildsArrayList =new ArrayList<>();
         // The adapter shares this list object, so clearing it or adding to it here changes the
         // rows directly.
@@ -73,7 +73,7 @@ public class MainActivityHeyatOmana extends AppCompatActivity implements CustomA
         ctcourserecyclerviewteacher.setLayoutManager(new LinearLayoutManager(this));
         ctcourserecyclerviewteacher.setAdapter(customAdapterHeyatOmana);
 
-        ImageButton btn_back_page_heyatomana = (ImageButton) findViewById(R.id.back_page_heyatomana);
+        ImageButton btn_back_page_heyatomana = findViewById(R.id.back_page_heyatomana);
         btn_back_page_heyatomana .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,7 +82,7 @@ public class MainActivityHeyatOmana extends AppCompatActivity implements CustomA
         });
 
         // The refresh listener is attached once, so a pull retries even a failed first load.
-        swplayot = (SwipeRefreshLayout) findViewById(R.id.swplayauot);
+        swplayot = findViewById(R.id.swplayauot);
 
 
         /**
@@ -180,10 +180,10 @@ public class MainActivityHeyatOmana extends AppCompatActivity implements CustomA
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        Ldialog_title_warnig = (TextView) dialog.findViewById(R.id.dialog_title_warnig);
+        Ldialog_title_warnig = dialog.findViewById(R.id.dialog_title_warnig);
 
-        Ldialog_content_warnig = (TextView) dialog.findViewById(R.id.dialog_content_warnig);
-        IconWaring = (ImageView) dialog.findViewById(R.id.dialog_icon_warnig);
+        Ldialog_content_warnig = dialog.findViewById(R.id.dialog_content_warnig);
+        IconWaring = dialog.findViewById(R.id.dialog_icon_warnig);
         if (NumberImageWaring == 1) {
             IconWaring.setBackgroundResource(R.drawable.ic_person);
         } else if (NumberImageWaring == 2) {
@@ -193,7 +193,7 @@ public class MainActivityHeyatOmana extends AppCompatActivity implements CustomA
         Ldialog_title_warnig.setText(Text_dialog_title_warnig);
         Ldialog_content_warnig.setText(Text_dialog_content_warnig);
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
 
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override

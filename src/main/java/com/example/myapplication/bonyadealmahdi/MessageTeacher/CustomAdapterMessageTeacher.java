@@ -64,9 +64,9 @@ public class CustomAdapterMessageTeacher extends RecyclerView.Adapter <CustomAda
         TextView MT_MessageTitel,MT_MessageDesc,MT_MessageVisit;
         public MyViewholder( View itemView) {
             super(itemView);
-            MT_MessageTitel = (TextView) itemView.findViewById(R.id.ItemMT_MessageTitel);
-            MT_MessageDesc = (TextView) itemView.findViewById(R.id.ItemMT_MessageDesc);
-            MT_MessageVisit = (TextView) itemView.findViewById(R.id.ItemMT_MessageVisit);
+            MT_MessageTitel = itemView.findViewById(R.id.ItemMT_MessageTitel);
+            MT_MessageDesc = itemView.findViewById(R.id.ItemMT_MessageDesc);
+            MT_MessageVisit = itemView.findViewById(R.id.ItemMT_MessageVisit);
         }
     }
 
