@@ -823,8 +823,7 @@ public class MainActivityDeskTopTeacher extends AppCompatActivity {
             File f = new File(filename);
             if (! f.exists())
                 return null;
-            Bitmap tmp = BitmapFactory.decodeFile(filename);
-            return tmp;
+            return BitmapFactory.decodeFile(filename);
         }
         catch (Exception e) {
             return null;

@@ -56,8 +56,7 @@ public class CustomAdapterCourseTeacher extends RecyclerView.Adapter<CustomAdapt
                 .inflate(R.layout.item_recyclerviewcourseteacher, viewGroup, false);
 
 
-        MyViewholder Mh= new MyViewholder(view);
-        return Mh;
+        return new MyViewholder(view);
     }
 
     @Override

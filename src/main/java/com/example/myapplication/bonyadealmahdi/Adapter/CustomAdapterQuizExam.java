@@ -70,8 +70,7 @@ public class CustomAdapterQuizExam  extends RecyclerView.Adapter<CustomAdapterQu
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_recyclerviewquizexam, viewGroup, false);
 
-        MyViewholder Mh = new MyViewholder(view);
-        return Mh;
+        return new MyViewholder(view);
     }
 
     @Override

@@ -124,8 +124,7 @@ public class CustomAdapterQuizQuestions extends RecyclerView.Adapter<CustomAdapt
         // attachToRoot is false because RecyclerView adds the row view itself. The parent is still
         // passed so the layout params of the item layout are kept.
         View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recyclerviewquizquestion, parent, false);
-        MyViewholder mity = new MyViewholder(listItem);
-        return mity;
+        return new MyViewholder(listItem);
     }
 
     @Override

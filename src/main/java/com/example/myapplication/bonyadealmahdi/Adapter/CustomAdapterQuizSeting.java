@@ -77,8 +77,7 @@ public class CustomAdapterQuizSeting extends RecyclerView.Adapter<CustomAdapterQ
     @Override
     public CustomAdapterQuizSeting.MyViewholder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recyclerviewcoursequizseting, viewGroup,false);
-        MyViewholder viewHolder = new MyViewholder(view);
-        return viewHolder;
+        return new MyViewholder(view);
     }
 
     @Override
