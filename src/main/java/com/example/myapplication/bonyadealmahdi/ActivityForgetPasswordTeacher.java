@@ -44,7 +44,7 @@ public class ActivityForgetPasswordTeacher extends AppCompatActivity {
     ArrayList<PersonTeacher> personListteachers;
     private int txtTeacherId;
     ServiceGeneratorTeacher serviceGeneratorTeacher;
-    String Stutosnasioancode = "";
+    String StatusNationalCode = "";
     Button btnChenghPasswordTeacher;
     TextView textView_hederforget;
     public static final String mypreferenceteacher = "profileteacher";
@@ -65,7 +65,7 @@ public class ActivityForgetPasswordTeacher extends AppCompatActivity {
         btnChenghPasswordTeacher.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Stutosnasioancode = "NULL";
+                StatusNationalCode = "NULL";
                 ChekingNacionalCode();
 
             }
@@ -142,7 +142,7 @@ public class ActivityForgetPasswordTeacher extends AppCompatActivity {
                             }
                             String responserresult = response.body().string();
                             if (responserresult.equals("TRUE")) {
-                               Stutosnasioancode = "TRUE";
+                               StatusNationalCode = "TRUE";
                                 progressDialogChekingNa.dismiss();
                                 FindTeacheridByNatuionalcode(REditTextTHNationalCodeForget.getText().toString().trim());
 

@@ -53,7 +53,7 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
 
     //**************************************** Check teacher Status ************************************
 
-    String Stutosnasioancode = "";
+    String StatusNationalCode = "";
 
     //**************************************** Check Registration ************************************
     ServiceGeneratorCourserRegister servicegeneratorcourserregister;
@@ -222,7 +222,7 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
                     String responserresult = response.body().string();
                     if (responserresult.equals("TRUE")) {
                         progressDialogChekingNa.dismiss();//TRUE
-                        Stutosnasioancode = "TRUE";
+                        StatusNationalCode = "TRUE";
                         Toast.makeText(MainActivityDetailsCourse.this, " شما قبلا در این دوره ثبت نام کرده اید ", Toast.LENGTH_LONG).show();
                         Text_dialog_title_warnig = "اخطار سامانه ";
                         Text_dialog_content_warnig = "شما قبلا در این دوره ثبت نام کرده اید";
@@ -232,7 +232,7 @@ public class MainActivityDetailsCourse extends AppCompatActivity {
                         NumberImageWaring = 1;
                         showCustomDialogWarning();
                     } else if (responserresult.equals("FALSE")) {
-                        Stutosnasioancode = "FALSE";
+                        StatusNationalCode = "FALSE";
                         Toast.makeText(MainActivityDetailsCourse.this, " این دوره برای شما ثبت نشده است ", Toast.LENGTH_SHORT).show();
                         progressDialogChekingNa.dismiss();//FALSE
                         // The progress dialog is dismissed first so that the insert can show its

@@ -36,7 +36,7 @@ public class ClassTeacher {
 
 
     View parent_view;
-    String Stutosnasioancode = "";
+    String StatusNationalCode = "";
     Activity activity;
 
     int NumberImageWaring;

@@ -38,8 +38,8 @@ public class ClassApkInsert<SERIAL> {
         // replaced so the record never carries it.
         if("unknown".equals(SERIAL)){
             Random r = new Random();
-            int ddd= r.nextInt();
-            Log.d("Person:33", ""+ddd);
+            int randomNumber= r.nextInt();
+            Log.d("Person:33", ""+randomNumber);
             SERIAL="110";
         }
         final String IA_Manufacturer=manufacturer;
