@@ -159,9 +159,7 @@ public class MainActivityCoursesTeacher extends AppCompatActivity implements Cus
                 Log.d("TrainingCourseEducation", t.toString());
                 Toast.makeText(MainActivityCoursesTeacher.this, "خطا در اتصال به سرور ", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
-                if (swplayot != null) {
-                    swplayot.setRefreshing(false);
-                }
+                swplayot.setRefreshing(false);
                 // These fields must be set before showCustomDialogWarning(), which reads them. The
                 // value 2 selects the cloud-off icon.
                 Text_dialog_title_warnig="اخطار سامانه ";

@@ -155,9 +155,7 @@ public class MainActivityEducationCourses extends AppCompatActivity implements C
                     return;
                 }
                 progressDialog.dismiss();
-                if (swplayot != null) {
-                    swplayot.setRefreshing(false);
-                }
+                swplayot.setRefreshing(false);
                 Log.d("TrainingCourseEducation",""+t.toString());
                 Toast.makeText(MainActivityEducationCourses.this,"خطا در اتصال به سرور ",Toast.LENGTH_SHORT).show();
                 Text_dialog_title_warnig ="اخطار سامانه ";

@@ -233,9 +233,7 @@ public class MainActivityQuizExam extends AppCompatActivity implements CustomAda
                 Log.d("TrainingCourseEducation", t.toString());
                 Toast.makeText(MainActivityQuizExam.this, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0633\u0631\u0648\u0631 ", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
-                if (swplayot != null) {
-                    swplayot.setRefreshing(false);
-                }
+                swplayot.setRefreshing(false);
 
 
                 Text_dialog_title_warnig = "\u0627\u062e\u0637\u0627\u0631 \u0633\u0627\u0645\u0627\u0646\u0647 ";

@@ -187,9 +187,7 @@ public class MainActivityScoreBoardTeachers extends AppCompatActivity implements
                 Log.d("TrainingCourseEducation", t.toString());
                 Toast.makeText(MainActivityScoreBoardTeachers.this, "خطا در اتصال به سرور ", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
-                if (swplayot != null) {
-                    swplayot.setRefreshing(false);
-                }
+                swplayot.setRefreshing(false);
             }
         });
     }

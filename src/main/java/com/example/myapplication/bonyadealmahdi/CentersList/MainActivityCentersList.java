@@ -211,8 +211,7 @@ public class MainActivityCentersList extends AppCompatActivity implements Custom
                 Log.d("CulturalCenters:3", t.toString());
                 Toast.makeText(MainActivityCentersList.this, "خطا در اتصال به سرور ", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
-                try{
-                    swplayot.setRefreshing(false);}catch (Exception e){e.printStackTrace();}
+                swplayot.setRefreshing(false);
                 // These fields are read by showCustomDialogWarning and must be set before it is
                 // called; 2 selects the cloud-off icon.
                 Text_dialog_title_warnig = "اخطار سامانه ";

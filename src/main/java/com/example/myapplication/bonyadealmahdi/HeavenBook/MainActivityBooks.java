@@ -179,9 +179,7 @@ public class MainActivityBooks extends AppCompatActivity implements CustomAdapte
                 Toast.makeText(MainActivityBooks.this, "خطا در اتصال به سرور ", Toast.LENGTH_SHORT).show();
 
                 progressDialog.dismiss();
-                if (swplayot != null) {
-                    swplayot.setRefreshing(false);
-                }
+                swplayot.setRefreshing(false);
 
                 // showCustomDialogWarning reads these three fields, so they must be set before it
                 // is called.

@@ -148,9 +148,7 @@ public class MainActivityHeyatOmana extends AppCompatActivity implements CustomA
                 Log.d("TrainingCourseEducation", t.toString());
                 Toast.makeText(MainActivityHeyatOmana.this, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0633\u0631\u0648\u0631 ", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
-                if (swplayot != null) {
-                    swplayot.setRefreshing(false);
-                }
+                swplayot.setRefreshing(false);
                 Text_dialog_title_warnig = "\u0627\u062e\u0637\u0627\u0631 \u0633\u0627\u0645\u0627\u0646\u0647 ";
                 Text_dialog_content_warnig = "\u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a \u0644\u0637\u0641\u0627 \u062f\u0633\u062a\u0631\u0633\u06cc \u0648 \u0627\u062a\u0635\u0627\u0644 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u06a9\u0646\u06cc\u062f";
                 // Chooses the dialog icon: 1 gives ic_person and 2 gives ic_cloud_off. Any other
