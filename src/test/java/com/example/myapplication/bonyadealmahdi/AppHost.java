@@ -2,12 +2,15 @@ package com.example.myapplication.bonyadealmahdi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.example.myapplication.bonyadealmahdi.AppClass.GlobalsTeacher;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -15,6 +18,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,6 +33,9 @@ import server.StubServer;
 public final class AppHost {
 
     private static volatile int port;
+
+    /** The screens open() started, closed again by stop(). */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     /**
      * A phone reaches the image hosts (*.example) over its network; here their requests go to the
@@ -68,6 +75,27 @@ public final class AppHost {
         port = URI.create(server.url()).getPort();
         ProxySelector.setDefault(IMAGE_HOSTS);
         return server;
+    }
+
+    /** Starts a screen as the app starts it, up to resumed; stop() closes it if it is still open. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        return screen;
+    }
+
+    /**
+     * Closes the screens still open, as a phone does when they go, so none of their timers or loads
+     * posts to the main looper of the next test; then stops the server.
+     */
+    public static void stop(StubServer server) {
+        for (ActivityController<?> screen : OPENED) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */

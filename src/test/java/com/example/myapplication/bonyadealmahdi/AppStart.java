@@ -24,12 +24,12 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StubServer server = AppHost.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppHost.open(MainActivity.class, null).get();
         ViewPager2 banners = activity.findViewById(R.id.viewpager2_banner);
         AppHost.waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() > 0);
         System.out.println("== home screen (stand-in server at " + server.url() + ")");
         print(activity.getWindow().getDecorView());
-        server.stop();
+        AppHost.stop(server);
     }
 
     private static void print(View view) {

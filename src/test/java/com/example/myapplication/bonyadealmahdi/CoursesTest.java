@@ -74,7 +74,7 @@ public class CoursesTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        AppHost.stop(server);
     }
 
     @Test
@@ -127,7 +127,7 @@ public class CoursesTest {
             left.await(5, TimeUnit.SECONDS);
             return "x";
         });
-        ActivityController<MainActivityEducationCourses> c = Robolectric.buildActivity(MainActivityEducationCourses.class).setup();
+        ActivityController<MainActivityEducationCourses> c = AppHost.open(MainActivityEducationCourses.class, null);
         Dialog progress = ShadowDialog.getLatestDialog();
         c.destroy();
         left.countDown();
@@ -244,7 +244,7 @@ public class CoursesTest {
         server.table("UploadFileCourse").add(json("{UploadCourseId:3, TrainingCourseId:1, Titel:'جلسه دوم', Visit:0, FileNumber:3, FileTypeing:'.mp3'}"));
         // This stream takes 3 s to buffer.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dir + "1-3.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 3000));
-        ActivityController<MainActivityCourseDownloadFile> c = Robolectric.buildActivity(MainActivityCourseDownloadFile.class, filesIntent()).setup();
+        ActivityController<MainActivityCourseDownloadFile> c = AppHost.open(MainActivityCourseDownloadFile.class, filesIntent());
         MainActivityCourseDownloadFile f = c.get();
         RecyclerView rv = list(f, R.id.RecyclerViewdownloadfile, 3);
         View first = row(rv, 0);
@@ -384,7 +384,7 @@ public class CoursesTest {
     }
 
     private static Intent fromDashboard(int tile) {
-        MainActivityDeskTopTeacher dash = Robolectric.buildActivity(MainActivityDeskTopTeacher.class).setup().get();
+        MainActivityDeskTopTeacher dash = AppHost.open(MainActivityDeskTopTeacher.class, null).get();
         dash.findViewById(tile).performClick();
         return next(dash);
     }
@@ -408,7 +408,7 @@ public class CoursesTest {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent() == null ? type.getName() : intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return AppHost.open(type, intent).get();
     }
 
     private static Intent next(Activity a) {

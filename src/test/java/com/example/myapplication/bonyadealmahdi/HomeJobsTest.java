@@ -39,7 +39,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -105,7 +104,7 @@ public class HomeJobsTest extends HomeTestBase {
             closed.await(5, TimeUnit.SECONDS);
             return 500;
         });
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> screen = AppHost.open(type, intent);
         Dialog progress = dialog();
         assertTrue(progress.isShowing());
         screen.pause().stop().destroy();
@@ -161,7 +160,7 @@ public class HomeJobsTest extends HomeTestBase {
 
     @Test
     public void aClosedHomeScreenStopsAdvancingItsBanners() throws Exception {
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> screen = AppHost.open(MainActivity.class, null);
         home = screen.get();
         ViewPager2 pager = home.findViewById(R.id.viewpager2_banner);
         assertTrue(AppHost.waitFor(() -> pager.getAdapter() != null));

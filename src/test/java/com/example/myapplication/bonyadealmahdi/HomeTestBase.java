@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -30,12 +29,12 @@ abstract class HomeTestBase {
 
     @After
     public void stopServer() {
-        server.stop();
+        AppHost.stop(server);
     }
 
     /** Starts the home screen and waits for its banners and its install log. */
     MainActivity home() {
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = AppHost.open(MainActivity.class, null).get();
         ViewPager2 banners = home.findViewById(R.id.viewpager2_banner);
         AppHost.waitFor(() -> banners.getAdapter() != null && server.table("LogInstallingApk").size() > 0);
         return home;
@@ -55,7 +54,7 @@ abstract class HomeTestBase {
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return AppHost.open(type, intent).get();
     }
 
     static String text(Activity activity, int id) {

@@ -154,7 +154,7 @@ public class MainActivityTest extends HomeTestBase {
     public void errorRepliesAtStartLeaveTheBannersEmptyAndShowNoUpdate() throws Exception {
         server.route("Banner/getallBanner", r -> 500);
         server.route("UpadataingApp/getallUpadataingApp", r -> 500);
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = AppHost.open(MainActivity.class, null).get();
         assertTrue(AppHost.waitFor(() -> server.table("LogInstallingApk").size() > 0));
         Thread.sleep(300);
         AppHost.waitFor(() -> true);
@@ -179,7 +179,7 @@ public class MainActivityTest extends HomeTestBase {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = AppHost.open(MainActivity.class, null).get();
         assertNotNull(dialogText(R.id.dialog_title_warnig));
         for (int id : new int[] {R.id.btn_heyatomana, R.id.btn_desktop_Site_Bonyad, R.id.btn_desktop_books}) {
             Dialog before = dialog();

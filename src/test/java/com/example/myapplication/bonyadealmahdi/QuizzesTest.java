@@ -29,17 +29,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.net.URI;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.StubServer;
 
@@ -49,7 +45,6 @@ public class QuizzesTest {
 
     private static final int[] OPTIONS = {R.id.RBtn_itemOption_A, R.id.RBtn_itemOption_B, R.id.RBtn_itemOption_C, R.id.RBtn_itemOption_D};
     private StubServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -59,10 +54,7 @@ public class QuizzesTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-        server.stop();
+        AppHost.stop(server);
     }
 
     @Test
@@ -296,9 +288,7 @@ public class QuizzesTest {
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
+        return AppHost.open(type, intent).get();
     }
 
     private MainActivityQuizSeting list(Intent intent) {

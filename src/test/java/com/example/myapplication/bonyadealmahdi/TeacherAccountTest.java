@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +36,7 @@ public class TeacherAccountTest extends HomeTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return AppHost.open(expected, intent).get();
     }
 
     static void type(Activity a, int id, String text) {
@@ -63,7 +62,7 @@ public class TeacherAccountTest extends HomeTestBase {
     }
 
     private MainActivityLoginTeachers login() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = AppHost.open(MainActivity.class, null).get();
         home.findViewById(R.id.btn_desktop_Teacher).performClick();
         return next(home, MainActivityLoginTeachers.class);
     }
@@ -80,14 +79,14 @@ public class TeacherAccountTest extends HomeTestBase {
         assertEquals("0010350829", prefs.getString("NationalCodeTeacherKey", null));
         assertEquals("محمدی", prefs.getString("LastNameTeacherKey", null));
         next(login, MainActivityDeskTopTeacher.class);
-        MainActivityLoginTeachers again = Robolectric.buildActivity(MainActivityLoginTeachers.class).setup().get();
+        MainActivityLoginTeachers again = AppHost.open(MainActivityLoginTeachers.class, null).get();
         assertEquals("0010350829", text(again, R.id.UserNameTeacher));
         assertEquals("", text(again, R.id.PasswordTeacher));
     }
 
     @Test
     public void loginRefusesEmptyFieldsAndWrongPassword() {
-        MainActivityLoginTeachers login = Robolectric.buildActivity(MainActivityLoginTeachers.class).setup().get();
+        MainActivityLoginTeachers login = AppHost.open(MainActivityLoginTeachers.class, null).get();
         login.findViewById(R.id.btnSubmitTeacher).performClick();
         assertNotNull(((EditText) login.findViewById(R.id.UserNameTeacher)).getError());
         assertNotNull(((EditText) login.findViewById(R.id.PasswordTeacher)).getError());
@@ -101,7 +100,7 @@ public class TeacherAccountTest extends HomeTestBase {
 
     @Test
     public void loginErrorStatusesOpenNoDashboard() {
-        MainActivityLoginTeachers login = Robolectric.buildActivity(MainActivityLoginTeachers.class).setup().get();
+        MainActivityLoginTeachers login = AppHost.open(MainActivityLoginTeachers.class, null).get();
         type(login, R.id.UserNameTeacher, "0010350829");
         type(login, R.id.PasswordTeacher, "0010350829");
         int[] asked = {0};
@@ -116,7 +115,7 @@ public class TeacherAccountTest extends HomeTestBase {
 
     @Test
     public void registrationStoresTeacherWhoCanThenLogIn() {
-        MainActivityLoginTeachers login = Robolectric.buildActivity(MainActivityLoginTeachers.class).setup().get();
+        MainActivityLoginTeachers login = AppHost.open(MainActivityLoginTeachers.class, null).get();
         login.findViewById(R.id.sign_up_Teachers).performClick();
         ActivityTeacherRegistration form = next(login, ActivityTeacherRegistration.class);
         form.findViewById(R.id.btnRegisterTeacher).performClick();
@@ -145,7 +144,7 @@ public class TeacherAccountTest extends HomeTestBase {
 
     @Test
     public void registrationOfKnownNationalCodeWarns() {
-        ActivityTeacherRegistration form = Robolectric.buildActivity(ActivityTeacherRegistration.class).setup().get();
+        ActivityTeacherRegistration form = AppHost.open(ActivityTeacherRegistration.class, null).get();
         for (int id : new int[]{R.id.EditTextTHNameRegister, R.id.EditTextTHLastNameRegister, R.id.EditTextTHFatherNameRegister,
                 R.id.EditTextTHMobilRegister, R.id.EditTextTHPasswordRegister}) {
             type(form, id, "x");
@@ -159,7 +158,7 @@ public class TeacherAccountTest extends HomeTestBase {
     @Test
     public void forgotPasswordResetsToMd5OfNationalCode() {
         teacher("TeachersID", "2").addProperty("THUserPaswordApp", "old");
-        MainActivityLoginTeachers login = Robolectric.buildActivity(MainActivityLoginTeachers.class).setup().get();
+        MainActivityLoginTeachers login = AppHost.open(MainActivityLoginTeachers.class, null).get();
         login.findViewById(R.id.btnForgetTeacher).performClick();
         ActivityForgetPasswordTeacher forget = next(login, ActivityForgetPasswordTeacher.class);
         type(forget, R.id.EditTextTHNationalCodeForget, "1234567891");
@@ -171,7 +170,7 @@ public class TeacherAccountTest extends HomeTestBase {
 
     @Test
     public void forgotPasswordRefusesBadCodeAndMismatch() {
-        ActivityForgetPasswordTeacher forget = Robolectric.buildActivity(ActivityForgetPasswordTeacher.class).setup().get();
+        ActivityForgetPasswordTeacher forget = AppHost.open(ActivityForgetPasswordTeacher.class, null).get();
         type(forget, R.id.EditTextTHNationalCodeForget, "1234567890");
         forget.findViewById(R.id.btnChenghPasswordTeacher).performClick();
         assertEquals("کد ملی وارد شده معتبر نمی باشد", ShadowToast.getTextOfLatestToast());
@@ -186,7 +185,7 @@ public class TeacherAccountTest extends HomeTestBase {
     public void forgotPasswordErrorStatusesResetNothing() {
         int[] asked = {0, 0};
         server.route("Teachers/ResetPasswordTeacher", r -> { asked[0]++; return 500; });
-        ActivityForgetPasswordTeacher forget = Robolectric.buildActivity(ActivityForgetPasswordTeacher.class).setup().get();
+        ActivityForgetPasswordTeacher forget = AppHost.open(ActivityForgetPasswordTeacher.class, null).get();
         type(forget, R.id.EditTextTHNationalCodeForget, "1234567891");
         type(forget, R.id.EditTextTHMobilForget, "09120000002");
         forget.findViewById(R.id.btnChenghPasswordTeacher).performClick();
@@ -220,8 +219,8 @@ public class TeacherAccountTest extends HomeTestBase {
 
     @Test
     public void serverDownWarnsInsteadOfCrashing() {
-        MainActivityLoginTeachers login = Robolectric.buildActivity(MainActivityLoginTeachers.class).setup().get();
-        MainActivityChengPasswordTeacher change = Robolectric.buildActivity(MainActivityChengPasswordTeacher.class).setup().get();
+        MainActivityLoginTeachers login = AppHost.open(MainActivityLoginTeachers.class, null).get();
+        MainActivityChengPasswordTeacher change = AppHost.open(MainActivityChengPasswordTeacher.class, null).get();
         server.stop();
         type(login, R.id.UserNameTeacher, "0010350829");
         type(login, R.id.PasswordTeacher, "0010350829");

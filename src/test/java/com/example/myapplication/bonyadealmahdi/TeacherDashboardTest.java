@@ -24,7 +24,6 @@ import com.sardari.daterangepicker.utils.PersianCalendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -51,7 +50,7 @@ public class TeacherDashboardTest extends HomeTestBase {
                 .putInt("TeacherIdKey", 1).putString("UserNameTeacherKey", "0010350829").putString("NameTeacherKey", "علی")
                 .putString("LastNameTeacherKey", "محمدی").putString("NationalCodeTeacherKey", "0010350829")
                 .putString("THPhotoNameTeacherKey", "").apply();
-        return Robolectric.buildActivity(MainActivityDeskTopTeacher.class).setup();
+        return AppHost.open(MainActivityDeskTopTeacher.class, null);
     }
 
     @Test
@@ -149,8 +148,8 @@ public class TeacherDashboardTest extends HomeTestBase {
     public void listScreensStayEmptyOnAnErrorReply() {
         server.route("TeachingHistory/getallTeachingSubjects", r -> 500);
         server.route("ScoreBoardTeachers/getScoreBoardTeachersID", r -> 500);
-        MainActivityContactTeacher request = Robolectric.buildActivity(MainActivityContactTeacher.class).setup().get();
-        MainActivityScoreBoardTeachers board = Robolectric.buildActivity(MainActivityScoreBoardTeachers.class).setup().get();
+        MainActivityContactTeacher request = AppHost.open(MainActivityContactTeacher.class, null).get();
+        MainActivityScoreBoardTeachers board = AppHost.open(MainActivityScoreBoardTeachers.class, null).get();
         assertTrue(AppHost.waitFor(() -> "0".equals(text(board, R.id.ItemTotalCountScore))));
         assertEquals("0", text(board, R.id.ItemTotalSBTScore));
         assertTrue(request.strBrandList.isEmpty());
@@ -178,14 +177,14 @@ public class TeacherDashboardTest extends HomeTestBase {
     @Test
     public void listScreensToastWhenServerIsDown() {
         server.stop();
-        MainActivityScoreBoardTeachers board = Robolectric.buildActivity(MainActivityScoreBoardTeachers.class).setup().get();
+        MainActivityScoreBoardTeachers board = AppHost.open(MainActivityScoreBoardTeachers.class, null).get();
         assertTrue(AppHost.waitFor(() -> "خطا در اتصال به سرور ".equals(ShadowToast.getTextOfLatestToast())));
         ShadowToast.reset();
         // A pull retries the failed first load.
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(board.findViewById(R.id.swplayauotScoreBoardTeachers), "mListener")).onRefresh();
         assertTrue(AppHost.waitFor(() -> "خطا در اتصال به سرور ".equals(ShadowToast.getTextOfLatestToast())));
         ShadowToast.reset();
-        Robolectric.buildActivity(MainActivityContactTeacher.class).setup();
+        AppHost.open(MainActivityContactTeacher.class, null);
         assertTrue(AppHost.waitFor(() -> "خطا در اتصال به سرور ".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -26,7 +26,6 @@ import com.sardari.daterangepicker.utils.PersianCalendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,7 +45,7 @@ public class TeachingHistoryTest extends HomeTestBase {
     }
 
     private void open(Intent intent) {
-        activity = Robolectric.buildActivity(MainActivityTeachingHistory.class, intent).setup().get();
+        activity = AppHost.open(MainActivityTeachingHistory.class, intent).get();
         list = activity.findViewById(R.id.RecyclerViewTeacherHistory);
         assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2));
     }
@@ -54,7 +53,7 @@ public class TeachingHistoryTest extends HomeTestBase {
     @Test
     public void listShowsTheTeachersRowsWithPersianDigitsInSubjects() {
         // As the dashboard's tile opens it.
-        MainActivityDeskTopTeacher desk = Robolectric.buildActivity(MainActivityDeskTopTeacher.class).setup().get();
+        MainActivityDeskTopTeacher desk = AppHost.open(MainActivityDeskTopTeacher.class, null).get();
         desk.findViewById(R.id.btn_TeachingHistory).performClick();
         open(shadowOf(desk).getNextStartedActivity());
         assertEquals("روخوانی قرآن سطح ۱", rowText(0, R.id.itemTeachingSubjectTitel));
@@ -114,7 +113,7 @@ public class TeachingHistoryTest extends HomeTestBase {
     @Test
     public void listAnsweredWithAnErrorStaysEmpty() {
         server.route("TeachingHistory/getallTeachingHistoryByTeachersID", r -> 500);
-        activity = Robolectric.buildActivity(MainActivityTeachingHistory.class).setup().get();
+        activity = AppHost.open(MainActivityTeachingHistory.class, null).get();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.waitFor(() -> !progress.isShowing()));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.RecyclerViewTeacherHistory)).getChildCount());
